@@ -1,0 +1,22 @@
+package com.dorriza.dyzrg.d.picker;
+
+import com.bigkoo.pickerview.c.a_2;
+import com.dorriza.base.model.BaseModel;
+
+public class SexOption extends BaseModel implements a_2 {
+    public String sex;
+    public int sexCode;
+
+    public SexOption(String sex, int code) {
+        this.sex = sex;
+        this.sexCode = code;
+    }
+
+    /**
+     * Returns sex as the option's label in the picker; sexCode is never part of the shown text.
+     */
+    @Override
+    public String getPickerViewText() {
+        return sex;
+    }
+}

@@ -1,0 +1,369 @@
+package com.dorriza.dyzrg.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.dorriza.dyzrg.R;
+import com.dorriza.dyzrg.ui.acitivies.LoginActivity;
+
+/**
+ * Binding for the layout tagged "layout/activity_login_0". Dirty bits: 0x1 and 0x2 follow the
+ * observables registered as local fields 0 and 1, 0x4 the presenter, 0x8 the data handler, and
+ * 0x10 the pass requested by i().
+ */
+public class ActivityLoginBinding extends android.a.n {
+
+    
+    private static final android.a.n.b_2 sIncludes = null;
+
+    
+    /**
+     * Views that have ids but no bound values. Each id maps to a slot in the array the constructor
+     * reads, so slots 5–8 here must match the casts there.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    
+    static {
+        sViewsWithIds.put(R.id.rlContainer, 5);
+        sViewsWithIds.put(R.id.ivLanding, 6);
+        sViewsWithIds.put(R.id.ivHeader, 7);
+        sViewsWithIds.put(R.id.llContainer, 8);
+    }
+    
+    public final AutoCompleteTextView accountInput;
+    
+    public final EditText passwordInput;
+    
+    public final ImageView headerImage;
+    
+    public final ImageView landingImage;
+    
+    public final LinearLayout containerLayout;
+    
+    public final RelativeLayout rootContainer;
+    
+    public final ScrollView scrollView;
+    
+    public final TextView loginText;
+    
+    public final TextView signUpText;
+    
+    private LoginClickListener loginListener;
+    
+    private SignUpClickListener signUpListener;
+    
+    private LoginActivity.LoginPresenter presenter;
+    
+    private LoginActivity.DataHandler dataHandler;
+    
+    // Writes the edited account text back into the data handler.
+    private android.a.g accountChangedListener = new android.a.g() {
+        @Override
+        public void a() {
+            // Nothing is written when the handler or its account field is null; the typed text
+            // then stays only in the view.
+            String accountHandlerAccountGet = android.a.a.b_2.a(accountInput);
+            LoginActivity.DataHandler dataHandler = ActivityLoginBinding.this.dataHandler;
+            boolean dataHandlerJavaLangObjectNull = (dataHandler) != (null);
+            if (dataHandlerJavaLangObjectNull) {
+                android.a.i<String> dataHandlerAccount = dataHandler.account;
+                boolean dataHandlerAccountJavaLangObjectNull = (dataHandlerAccount) != (null);
+                if (dataHandlerAccountJavaLangObjectNull) {
+                    dataHandlerAccount.a(accountHandlerAccountGet);
+                }
+            }
+        }
+    };
+    // Writes the edited password text back into the data handler.
+    private android.a.g passwordChangedListener = new android.a.g() {
+        @Override
+        public void a() {
+            // As above: the edit is dropped when the handler or its password field is null.
+            String passwordInputGet = android.a.a.b_2.a(passwordInput);
+            LoginActivity.DataHandler dataHandler = ActivityLoginBinding.this.dataHandler;
+            boolean dataHandlerJavaLangObjectNull = (dataHandler) != (null);
+            if (dataHandlerJavaLangObjectNull) {
+                android.a.i<String> dataHandlerPassword = dataHandler.password;
+                boolean dataHandlerPasswordJavaLangObjectNull = (dataHandlerPassword) != (null);
+                if (dataHandlerPasswordJavaLangObjectNull) {
+                    dataHandlerPassword.a(passwordInputGet);
+                }
+            }
+        }
+    };
+    
+    /**
+     * Starts as all ones, so every bit reads dirty; the constructor's call to i() then replaces it
+     * with 0x10 alone.
+     */
+    private long mDirtyFlags = -1;
+    public ActivityLoginBinding(android.a.d bindingComponent, View root) {
+        // 2 is the count of local observable fields, ids 0 and 1, dispatched in a(int, Object,
+        // int).
+        super(bindingComponent, root, 2);
+        // 9 slots: slots 0–4 are the tagged views cast below, and slots 5–8 come from
+        // sViewsWithIds.
+        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.accountInput = (AutoCompleteTextView) bindings[1];
+        // Tags of bound views are cleared once read; views found through sViewsWithIds keep
+        // theirs.
+        this.accountInput.setTag(null);
+        this.passwordInput = (EditText) bindings[2];
+        this.passwordInput.setTag(null);
+        this.headerImage = (ImageView) bindings[7];
+        this.landingImage = (ImageView) bindings[6];
+        this.containerLayout = (LinearLayout) bindings[8];
+        this.rootContainer = (RelativeLayout) bindings[5];
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        this.loginText = (TextView) bindings[4];
+        this.loginText.setTag(null);
+        this.signUpText = (TextView) bindings[3];
+        this.signUpText.setTag(null);
+        a(root);
+        // Leaves only 0x10 set. Every mask in b() contains it, so the first pass binds all views
+        // and attaches the text watchers.
+        i();
+    }
+    public static ActivityLoginBinding bind(View view, android.a.d bindingComponent) {
+        // A null or different tag throws, so only a root inflated from the matching layout is
+        // accepted.
+        if (!"layout/activity_login_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityLoginBinding(bindingComponent, view);
+    }
+    /**
+     * Handles local field 0, which b() registers with the password observable. Bit 0x1 re-runs the
+     * password block (mask 0x19). Any fieldId other than 0 is ignored and returns false.
+     */
+    private boolean onChangeAccount(android.a.i<String> DataHandlerAccount, int fieldId) {
+        switch (fieldId) {
+            case 0:
+            {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * Handles local field 1, which b() registers with the account observable. Bit 0x2 re-runs the
+     * account block (mask 0x1a).
+     */
+    private boolean onChangePassword(android.a.i<String> DataHandlerPassword, int fieldId) {
+        switch (fieldId) {
+            case 0:
+            {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x8 is in both 0x19 and 0x1a, so a new handler re-reads and re-registers both fields.
+     * The text watchers are not re-attached; they read this.dataHandler when they fire.
+     */
+    public void setDataHandler(LoginActivity.DataHandler DataHandler) {
+        this.dataHandler = DataHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(7);
+        super.e();
+    }
+    /**
+     * Bit 0x4 falls only in mask 0x14, so it rebuilds the click listeners and nothing else.
+     */
+    public void setPresenter(LoginActivity.LoginPresenter LoginPresenter) {
+        this.presenter = LoginPresenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.e();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 4 :
+                setPresenter((LoginActivity.LoginPresenter) variable);
+                break;
+            case 7 :
+                setDataHandler((LoginActivity.DataHandler) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAccount((android.a.i<String>) object, fieldId);
+            case 1 :
+                return onChangePassword((android.a.i<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so a change that arrives during this pass
+        // sets its bit again and is not lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String accountHandlerAccountGet = null;
+        com.dorriza.dyzrg.ui.acitivies.LoginActivity.LoginPresenter presenter = this.presenter;
+        java.lang.String passwordHandlerPasswordGet = null;
+        LoginActivity.DataHandler dataHandler = this.dataHandler;
+
+        long dirtyFlagsCount = dirtyFlags & 0x14L;
+        boolean dirtyFlagsCountPresenterJavaLangObjectNull = false;
+        com.dorriza.dyzrg.databinding.ActivityLoginBinding.SignUpClickListener signUpListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityLoginBinding.LoginClickListener loginListenerPresenter = null;
+        dirtyFlagsCountPresenterJavaLangObjectNull = (dirtyFlagsCount) != (0);
+        // With a null presenter both listener locals stay null, and the click listeners are
+        // removed at the end.
+        if (dirtyFlagsCountPresenterJavaLangObjectNull) {
+            dirtyFlagsCountPresenterJavaLangObjectNull = (presenter) != (null);
+        }
+        if (dirtyFlagsCountPresenterJavaLangObjectNull) {
+            // Listener objects are created once and reused; only the presenter they hold is
+            // replaced.
+            SignUpClickListener signUpListener = this.signUpListener;
+            if (signUpListener == null) {
+                signUpListener = new SignUpClickListener();
+                this.signUpListener = signUpListener;
+            }
+            SignUpClickListener signUpListenerPresenterSetValue = signUpListener.setValue(presenter);
+            LoginClickListener loginListener = this.loginListener;
+            if (loginListener == null) {
+                loginListener = new LoginClickListener();
+                this.loginListener = loginListener;
+            }
+            LoginClickListener loginListenerPresenterSetValue = loginListener.setValue(presenter);
+
+            signUpListenerPresenter = signUpListenerPresenterSetValue;
+            loginListenerPresenter = loginListenerPresenterSetValue;
+        }
+
+        // 0x1b = 0x10 | 0x8 | 0x2 | 0x1, the union of the two masks below. A presenter-only change
+        // (0x4) skips reading the handler.
+        long dirtyFlagsHandlerAccount = dirtyFlags & 0x1bL;
+        if (dirtyFlagsHandlerAccount != 0) {
+            long passwordHandler = dirtyFlags & 0x19L;
+            if (passwordHandler != 0) {
+                        android.a.i<java.lang.String> passwordHandlerPasswordDataHandler = null;
+                        if (dataHandler != null) {
+                            passwordHandlerPasswordDataHandler = dataHandler.password;
+                        }
+                // Field 0 follows the password observable. It is registered even when that
+                // observable is null because there is no handler.
+                a(0, passwordHandlerPasswordDataHandler);
+                
+                        if (passwordHandlerPasswordDataHandler != null) {
+                            // read DataHandler.password.get()
+                            passwordHandlerPasswordGet = passwordHandlerPasswordDataHandler.a();
+                        }
+            }
+            long accountHandler = dirtyFlags & 0x1aL;
+            if (accountHandler != 0) {
+                        android.a.i<java.lang.String> accountHandlerAccountDataHandler = null;
+                        if (dataHandler != null) {
+                            accountHandlerAccountDataHandler = dataHandler.account;
+                        }
+                // Field 1 follows the account observable.
+                a(1, accountHandlerAccountDataHandler);
+                
+                        if (accountHandlerAccountDataHandler != null) {
+                            // read DataHandler.account.get()
+                            accountHandlerAccountGet = accountHandlerAccountDataHandler.a();
+                        }
+            }
+        }
+        // With no handler, or no account observable, null is written to the view.
+        if ((dirtyFlags & 0x1aL) != 0) {
+            android.a.a.b_2.a(this.accountInput, accountHandlerAccountGet);
+        }
+        // Only the 0x10 pass attaches the watchers, so they are set once per i() call, not on each
+        // handler change.
+        if ((dirtyFlags & 0x10L) != 0) {
+            android.a.a.b_2.a(this.accountInput, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, accountChangedListener);
+            android.a.a.b_2.a(this.passwordInput, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, passwordChangedListener);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            android.a.a.b_2.a(this.passwordInput, passwordHandlerPasswordGet);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            this.loginText.setOnClickListener(loginListenerPresenter);
+            this.signUpText.setOnClickListener(signUpListenerPresenter);
+        }
+    }
+
+    // Reports whether any bindings are still dirty.
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    public void i() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        e();
+    }
+    
+    
+    
+    /**
+     * Holds the presenter from its last setValue. setValue returns null for a null presenter, so
+     * in this binding an attached listener never calls through null.
+     */
+    public static class LoginClickListener implements android.view.View.OnClickListener{
+        private LoginActivity.LoginPresenter value;
+        public LoginClickListener setValue(LoginActivity.LoginPresenter value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onLoginClick(view);
+        }
+    }public static class SignUpClickListener implements android.view.View.OnClickListener{
+        private LoginActivity.LoginPresenter value;
+        public SignUpClickListener setValue(LoginActivity.LoginPresenter value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View view) {
+            this.value.onSignUpClick(view);
+        }
+    }
+}

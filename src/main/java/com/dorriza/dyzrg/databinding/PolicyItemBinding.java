@@ -1,0 +1,164 @@
+package com.dorriza.dyzrg.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorriza.base.network.ApiClient;
+import com.dorriza.base.ui.binding.ImageLoader;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
+import com.dorriza.dyzrg.R;
+import com.dorriza.dyzrg.model.Article;
+
+/**
+ * Binds one policy article row: an optional cover, title, creation time and category.
+ */
+public class PolicyItemBinding extends android.a.n {
+
+    private static final b_2 sIncludes = null;
+
+
+    /**
+     * The divider is found by its id at slot 5. It carries no data and its tag is left as is.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view, 5);
+    }
+
+    public final ImageView coverView;
+    private final FrameLayout container;
+    public final TextView titleText;
+    public final TextView createTimeText;
+    public final TextView categoryText;
+    public final View divider;
+    private Article article;
+
+    /**
+     * Bit 1 marks a new article and bit 2 a full rebind. Starting at -1 keeps c() true until the
+     * first b().
+     */
+    private long mDirtyFlags = -1L;
+
+    public PolicyItemBinding(android.a.d bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        this.coverView = (ImageView) bindings[1];
+        this.coverView.setTag(null);
+        this.container = (FrameLayout) bindings[0];
+        this.container.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.createTimeText = (TextView) bindings[3];
+        this.createTimeText.setTag(null);
+        this.categoryText = (TextView) bindings[4];
+        this.categoryText.setTag(null);
+        this.divider = (View) bindings[5];
+        a(view);
+        i();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 10:
+                setArticle((Article) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setArticle(Article article) {
+        this.article = article;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(10);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final Article article = this.article;
+        String categoryText = null;
+        String articleCoverViewCoverView = null;
+        String createTimeText = null;
+        String titleText = null;
+        boolean articleHasCover = false;
+        boolean inverseArticleHasCoverViewCoverView = false;
+
+        // Mask 3 covers both bits. With a null article the texts stay null and hasCover stays
+        // false.
+        if ((dirtyFlags & 3L) != 0) {
+
+            if (article != null) {
+                // read article.title
+                titleText = article.title;
+                // read article.hasCover()
+                articleHasCover = article.hasCover();
+                // read article.category
+                categoryText = article.category;
+                // read article.cover
+                articleCoverViewCoverView = article.cover;
+                // read article.createTime
+                createTimeText = article.getCreateTime();
+            }
+
+            // read !article.hasCover()
+            inverseArticleHasCoverViewCoverView = !articleHasCover;
+
+            // read ApiClient.buildUrl(article.cover)
+            articleCoverViewCoverView = ApiClient.buildUrl(articleCoverViewCoverView);
+        }
+
+        if ((dirtyFlags & 3L) != 0) {
+            // The cover is gone when the article has no cover or is null, yet the load still runs,
+            // with img_default as the placeholder.
+            ViewBindingAdapter.setGone(this.coverView, inverseArticleHasCoverViewCoverView);
+            ImageLoader.loadImage(this.coverView, articleCoverViewCoverView, a(this.coverView, R.drawable.img_default));
+            android.a.a.b_2.a(this.titleText, titleText);
+            android.a.a.b_2.a(this.createTimeText, createTimeText);
+            android.a.a.b_2.a(this.categoryText, categoryText);
+        }
+    }
+
+    public static PolicyItemBinding bind(View view, android.a.d bindingComponent) {
+        // Rejects a view whose tag is null or names another layout.
+        if (!"layout/view_item_policy_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new PolicyItemBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,167 @@
+package com.dorriza.dyzrg.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dorriza.dyzrg.R;
+import com.dorriza.dyzrg.model.TroubleDetail;
+import com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity;
+import com.dorriza.dyzrg.ui.view.ViewBindings;
+
+/**
+ * Header for a solved question: finish time, category and solution, all read from the trouble
+ * observable.
+ */
+public class ViewHeaderQdetailOneBinding extends android.a.n {
+
+    private static final android.a.n.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvSolve, 4);
+    }
+    // views
+    public final TextView mTvSolve;
+    public final TextView mTvFinishTime;
+    private final TextView mTvCategory;
+    private final TextView mTvSolution;
+    // variables
+    private com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity.DataHandler mDataHandler;
+
+    // dirty bits: 0x1 trouble, 0x2 dataHandler, 0x4 full rebind
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mRoot;
+
+    public ViewHeaderQdetailOneBinding(android.a.d bindingComponent, View root) {
+        // There is one observable slot, for trouble at local field id 0.
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mRoot = ((LinearLayout) bindings[0]);
+        this.mRoot.setTag(null);
+        this.mTvCategory = ((TextView) bindings[2]);
+        this.mTvCategory.setTag(null);
+        this.mTvSolution = ((TextView) bindings[3]);
+        this.mTvSolution.setTag(null);
+        this.mTvSolve = ((TextView) bindings[4]);
+        this.mTvFinishTime = ((TextView) bindings[1]);
+        this.mTvFinishTime.setTag(null);
+        a(root);
+        i();
+    }
+
+    public static ViewHeaderQdetailOneBinding bind(View view, android.a.d bindingComponent) {
+        if ("layout/view_header_qdetail_one_0".equals(view.getTag())) {
+            return new ViewHeaderQdetailOneBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    /**
+     * Only field id 0 marks the trouble bit. The return value tells the caller whether the change
+     * was taken.
+     */
+    private boolean onChangeTrouble(android.a.i<TroubleDetail> observable, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Variable id 7 must match the dispatch in a(int, Object) and the id the parent header uses.
+     */
+    public void setDataHandler(QuestionDetailActivity.DataHandler DataHandler) {
+        this.mDataHandler = DataHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(7);
+        super.e();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        switch (variableId) {
+            case 7:
+                setDataHandler((QuestionDetailActivity.DataHandler) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTrouble((android.a.i<TroubleDetail>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        // Read and clear under the lock so a concurrent change is kept for the next pass rather
+        // than lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.a.i<TroubleDetail> trouble = null;
+        com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity.DataHandler dataHandler = mDataHandler;
+        String categoryStr = null;
+        String solution = null;
+        String finishTimeDetail = null;
+        int categoryDrawable = 0;
+
+        // 0x7 is every bit here (trouble, dataHandler, full rebind), so any change rebuilds all
+        // four values.
+        if ((dirtyFlags & 0x7L) != 0) {
+            trouble = ((dataHandler != null) ? dataHandler.trouble : null);
+            a(0, trouble);
+            TroubleDetail troubleDetail = (trouble != null) ? trouble.a() : null;
+            // A missing handler or an empty observable leaves the text values null and the
+            // drawable at 0.
+            if (troubleDetail != null) {
+                solution = troubleDetail.solution;
+                finishTimeDetail = troubleDetail.getFinishTimeDetail();
+                categoryStr = troubleDetail.getCategroyStr();
+                categoryDrawable = troubleDetail.getCategroyDrawable();
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            ViewBindings.setDrawableLeft(this.mTvCategory, categoryDrawable);
+            android.a.a.b_2.a(this.mTvCategory, categoryStr);
+            android.a.a.b_2.a(this.mTvSolution, solution);
+            android.a.a.b_2.a(this.mTvFinishTime, finishTimeDetail);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets only the full-rebind bit, 0x4, which the 0x7 mask covers.
+     */
+    public void i() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        e();
+    }
+}

@@ -1,0 +1,90 @@
+package com.dorriza.dyzrg.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dorriza.dyzrg.R;
+import com.dorriza.dyzrg.ui.widgets.ClearEditText;
+
+/**
+ * Header holding a search field. It has no variables and no observables, so there is nothing to
+ * bind.
+ */
+public class ViewHeaderTransferBinding extends android.a.n {
+
+    private static final android.a.n.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.etSearch, 1);
+    }
+
+    // views
+    public final ClearEditText mEtSearch;
+    // dirty bit 0x1: full rebind
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mRoot;
+
+    public ViewHeaderTransferBinding(android.a.d bindingComponent, View root) {
+        // Zero observable slots, so the field-change dispatch below has no cases.
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mEtSearch = ((ClearEditText) bindings[1]);
+        this.mRoot = ((LinearLayout) bindings[0]);
+        this.mRoot.setTag(null);
+        a(root);
+
+        i();
+    }
+
+    public static ViewHeaderTransferBinding bind(View view, android.a.d bindingComponent) {
+        if ("layout/view_header_transfer_0".equals(view.getTag())) {
+            return new ViewHeaderTransferBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        return false ;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Setting bit 0x1 makes c() report pending until the next pass clears it.
+     */
+    public void i() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+}

@@ -1,0 +1,115 @@
+package com.dorriza.dyzrg.ui.acitivies.dynamic;
+
+import a.v;
+
+import android.text.TextUtils;
+
+import c.l;
+
+import com.dorriza.base.model.response.DataResponse;
+import com.dorriza.base.network.callback.BaseCallback;
+import com.dorriza.base.network.error.ApiError;
+import com.dorriza.dyzrg.api.ApiServiceHolder;
+import com.dorriza.dyzrg.ui.util.ImageParts;
+import com.dorriza.dyzrg.ui.util.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Posts a dynamic. Chosen images are uploaded first, then the content is sent with the returned
+ * image addresses.
+ */
+public class PostDynamicActivity extends PostActivity {
+
+
+    private void submitDynamic(String title, String images) {
+
+        showLoading();
+
+        ApiServiceHolder.getInstance(this).postDynamic(title, images).a(new BaseCallback<DataResponse<Object>>() {
+            @Override
+            public void onSuccess(l<?> call, DataResponse<Object> object) {
+                hideLoading();
+
+                if (!handleError(object)) {
+                    showToast(object.getMessage());
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                hideLoading();
+                bindEvent(error);
+            }
+        });
+    }
+
+
+    private void uploadImages(String title, v.b_2[] parts) {
+
+        showLoading();
+
+        ApiServiceHolder.getInstance(this).uploadPictures(parts).a(new BaseCallback<DataResponse<ArrayList<String>>>() {
+            @Override
+            public void onSuccess(final l<?> call, DataResponse<ArrayList<String>> object) {
+
+
+                if (!handleError(object)) {
+
+                    // The uploaded image addresses are sent with the post as one comma-separated value.
+                    String images = StringUtils.join(object.data, ",");
+
+                    // The content is passed on as the title argument of postDynamic.
+                    submitDynamic(title, images);
+                }
+
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                hideLoading();
+                bindEvent(error);
+            }
+        });
+
+    }
+
+    @Override
+    protected void submitPost(String title, String content, ArrayList<String> images) {
+
+        // Content is the only required text. The title argument is neither checked nor sent.
+        if (TextUtils.isEmpty(content)) {
+            showToast("请输入发布内容");
+            return;
+        }
+
+        if (images == null) {
+            showToast("请至少选择一张图片");
+            return;
+        }
+
+        if (images.size() <= 0) {
+            // With an empty image list, the upload is skipped and the post goes out with an empty
+            // images value.
+            submitDynamic(content, "");
+            return;
+        }
+
+        // One part is built per selected image path.
+        v.b_2[] parts = ImageParts.buildImageParts(images);
+
+        uploadImages(content, parts);
+    }
+
+    @Override
+    protected boolean isQuestion() {
+        return false;
+    }
+
+    @Override
+    protected String getPlaceHolder() {
+        return "填写发布交流的内容";
+    }
+
+}

@@ -1,0 +1,275 @@
+package com.dorriza.dyzrg.ui.acitivies.house;
+
+import a.v;
+
+import android.Manifest;
+import android.a.e;
+import android.a.i;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.content.d;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.l;
+
+import com.c.a.t;
+import com.dorriza.base.model.response.DataResponse;
+import com.dorriza.base.network.ApiClient;
+import com.dorriza.base.network.callback.BaseCallback;
+import com.dorriza.base.network.error.ApiError;
+import com.dorriza.base.ui.base.BaseActivity;
+import com.dorriza.base.viewmodel.ViewModelHelper;
+import com.dorriza.dyzrg.R;
+import com.dorriza.dyzrg.api.ApiServiceHolder;
+import com.dorriza.dyzrg.databinding.JoinBinding;
+import com.dorriza.dyzrg.model.Resident;
+import com.dorriza.dyzrg.ui.acitivies.policy.CategoryActivity;
+import com.dorriza.dyzrg.ui.util.BitmapUtils;
+import com.dorriza.dyzrg.ui.util.DateUtils;
+
+import java.io.File;
+import java.util.List;
+
+import org.parceler.Parcel;
+
+/**
+ * Form for recording a household visit. The user picks a resident and one photo, optionally sets
+ * the mark, and submits with the time taken at submit.
+ */
+public class JoinActivity extends BaseActivity {
+
+
+    private DataHandler data;
+
+    private JoinBinding binding5;
+
+    /**
+     * Set on the layout as the join presenter. Each method is a view callback.
+     */
+    public class JoinClickHandler {
+
+        public void onMarkChanged(View v, boolean isMark) {
+            data.isMark.a(isMark);
+        }
+
+        public void onPickClick(View v) {
+
+            requestStoragePermission();
+
+        }
+
+        public void onSubmitClick(View v) {
+
+            validateAndSubmit();
+        }
+
+        public void onResidentClick(View v) {
+            openResidentPicker();
+        }
+
+    }
+
+
+    /**
+     * isMark arrives as 1 or 0, and file is the photo part built from the compressed path.
+     */
+    private void submitJoin(final int isMark, final long residentId, final long time, v.b_2 file) {
+
+        showLoading();
+
+        ApiServiceHolder.getInstance(this).joinHouse(time, residentId, isMark, file).a(new BaseCallback<DataResponse<Object>>() {
+            @Override
+            public void onSuccess(l<?> call, DataResponse<Object> object) {
+                hideLoading();
+                if (!handleError(object)) {
+                    showToast(object.message);
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                hideLoading();
+                bindEvent(error);
+            }
+        });
+    }
+
+    @Parcel
+    public static class DataHandler {
+        /**
+         * "请选择" shows until a choice is made. master later holds the chosen resident's name.
+         */
+        public i<String> date = new i<>("请选择");
+        public i<String> master = new i<>("请选择");
+
+        public i<Boolean> isMark = new i<>(false);
+        /**
+         * Recomputed from DateUtils.formatToday on every setupContent, so a restored value is
+         * always replaced.
+         */
+        public String timePresenter;
+        public long time;
+        public i<String> uri = new i<>("");
+        public Resident resident;
+
+    }
+
+
+    private void loadPreview(String path) {
+        File file = new File(path);
+        t.a(this).a(file).a().a(binding5.photoImage);
+        binding5.photoImage.setVisibility(View.VISIBLE);
+    }
+
+    private void saveBitmap(String path) {
+
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+
+        BitmapUtils.saveToGallery(this, bitmap);
+    }
+
+
+    private void validateAndSubmit() {
+
+
+        // The resident is checked before the photo, and only the first missing item is reported.
+        if (data.resident == null) {
+            showToast("请选择入户户主");
+            return;
+        }
+
+        if (TextUtils.isEmpty(data.uri.a())) {
+            showToast("请选择照片");
+            return;
+        }
+
+        // The time is taken at submit rather than when the form opened, and is stored back into
+        // the handler.
+        data.time = DateUtils.currentUnixSeconds();
+        int isMark = data.isMark.a() ? 1 : 0;
+        long residentId = data.resident.id;
+        // The photo part uses the field name "pic" and the path currently held in uri.
+        v.b_2 filePart = ApiClient.createFilePart("pic", data.uri.a());
+
+        submitJoin(isMark, residentId, data.time, filePart);
+
+    }
+
+    private boolean hasStoragePermission() {
+        return d.b(this, Manifest.permission_group.STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void openResidentPicker() {
+        // Request code 0 identifies the resident picker in onActivityResult, which reads the
+        // result from the "RESIDENT" extra.
+        startActivityForResult(new Intent(this, CategoryActivity.class), 0);
+    }
+
+    private void requestStoragePermission() {
+
+        if (!hasStoragePermission()) {
+            // CAMERA is requested with the storage permissions, but the result handler checks only
+            // the first grant, WRITE_EXTERNAL_STORAGE.
+            android.support.v4.b.a_2.a(this, new String[]{
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA
+            }, 100);
+        } else {
+            pickImages();
+        }
+
+
+    }
+
+    private void pickImages() {
+        // Its result arrives under request code 100, the same code as the permission request.
+        com.zhihu.matisse.a_2
+                .a(this)
+                .a(com.zhihu.matisse.b_2.a())
+                .b(1)
+                .b(true)
+                .a(new com.zhihu.matisse.internal.a.b_2(true, "com.dorriza.dyzrg.fileprovider"))
+                .c(-1)
+                .a(0.85f)
+                .a(new com.zhihu.matisse.a.a.b_2())
+                .a(R.style.Matisse_Dracula)
+                .a(0.7f)
+                .a(false)
+                .d(100);
+    }
+
+    @Override
+    protected void setupContent(ViewGroup contentView, Bundle savedInstanceState) {
+        data = ViewModelHelper.restore(savedInstanceState, DataHandler.class);
+        // Overwritten after every restore, so the shown date is always today's.
+        data.timePresenter = DateUtils.formatToday();
+
+        binding5 = (JoinBinding) e.a(getLayoutInflater(), R.layout.activity_join, contentView, true);
+        binding5.setDataHandler(data);
+        binding5.setJoinPresenter(new JoinClickHandler());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) {
+
+            List<String> imagePath = com.zhihu.matisse.a_2.a(data);
+
+            // Only the first picked image is used, and it is compressed on the main thread.
+            String path = BitmapUtils.compressToCache(this, imagePath.get(0));
+
+            // If compression yields nothing, uri keeps its earlier value, and that value is what
+            // gets previewed and saved.
+            if (!TextUtils.isEmpty(path)) {
+                this.data.uri.a(path);
+            }
+            loadPreview(this.data.uri.a());
+            // The chosen photo is also written to the gallery.
+            saveBitmap(this.data.uri.a());
+        }
+
+        if (resultCode == Activity.RESULT_OK && requestCode == 0 && data != null) {
+            // resident is set before master, whose text is the resident's name.
+            this.data.resident = (Resident) data.getSerializableExtra("RESIDENT");
+            this.data.master.a(this.data.resident.name);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getNavigationBar().title = "党员入户";
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        if (requestCode == 100) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                pickImages();
+            } else {
+                showToast("无法获取SD卡写入权限");
+            }
+        }
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // The form state is saved here so setupContent can restore it after recreation.
+        ViewModelHelper.save(outState, data);
+        super.onSaveInstanceState(outState);
+    }
+}

@@ -1,0 +1,71 @@
+package com.dorriza.dyzrg.ui.adapter;
+
+import android.a.n;
+import android.content.Context;
+import android.util.Log;
+
+import com.dorriza.base.ui.adapter.BaseListAdapter;
+import com.dorriza.dyzrg.R;
+import com.dorriza.dyzrg.data.UserSession;
+import com.dorriza.dyzrg.databinding.QuestionItemBinding;
+import com.dorriza.dyzrg.model.TroubleDetail;
+import com.dorriza.dyzrg.model.User;
+import com.dorriza.dyzrg.ui.acitivies.question.MyQuestionActivity;
+
+public class QuestionAdapter extends BaseListAdapter<TroubleDetail> {
+
+    private boolean myQuestionsOnly;
+    private User currentUser;
+
+    public QuestionAdapter(boolean myQuestions, Context context) {
+        myQuestionsOnly = myQuestions;
+        currentUser = UserSession.getInstance(context).getUser();
+    }
+
+    @Override
+    protected int getLayoutId(int position) {
+        return R.layout.view_item_question;
+    }
+
+    @Override
+    protected void onBindItem(n viewDataBinding, TroubleDetail item, int position) {
+        QuestionItemBinding binding = (QuestionItemBinding) viewDataBinding;
+        binding.setExpanded(isOwnQuestion(item));
+        Log.d("haha", "" + isOwnQuestion(item));
+        binding.setPresenter(listener);
+        super.onBindItem(viewDataBinding, item, position);
+    }
+
+    /**
+     * question.position must be the item's current index in the list; the entry there is replaced
+     * in place.
+     */
+    public void updateQuestion(TroubleDetail question) {
+        getDataList().remove(question.position);
+        getDataList().add(question.position, question);
+        notifyDataSetChanged();
+    }
+
+    private MyQuestionActivity.MyQuestionClickHandler listener;
+
+    public void setListener(MyQuestionActivity.MyQuestionClickHandler listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Removes by question.position, not by identity, so the index must still match the list.
+     */
+    public void removeQuestion(TroubleDetail question) {
+        getDataList().remove(question.position);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rows are expanded only in my-questions mode, and only for questions posted by the user read
+     * at construction time.
+     */
+    public boolean isOwnQuestion(TroubleDetail question) {
+        return myQuestionsOnly && question.user.id == currentUser.id;
+    }
+
+}
