@@ -33,7 +33,7 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
     public final android.widget.RelativeLayout headerContainer;
     // variables
     private com.dorriza.base.viewmodel.NavigationBar navigationBar;
-    private com.dorriza.base.ui.base.BaseActivity.ActivityViewModel uiState;
+    private com.dorriza.base.ui.base.BaseActivity.ClickHandler uiState;
     private com.dorriza.base.viewmodel.Loading loading;
     // listeners
     private com.dorriza.base.binding.ActivityBaseBinding.LeftClickListener leftClickListener;
@@ -89,7 +89,7 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
             setNavigationBar((com.dorriza.base.viewmodel.NavigationBar) variable);
         }
         else if (4 == variableId) {
-            setUiState((com.dorriza.base.ui.base.BaseActivity.ActivityViewModel) variable);
+            setUiState((com.dorriza.base.ui.base.BaseActivity.ClickHandler) variable);
         }
         else if (12 == variableId) {
             setLoading((com.dorriza.base.viewmodel.Loading) variable);
@@ -109,7 +109,7 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    public void setUiState(@Nullable com.dorriza.base.ui.base.BaseActivity.ActivityViewModel uiState) {
+    public void setUiState(@Nullable com.dorriza.base.ui.base.BaseActivity.ClickHandler uiState) {
         this.uiState = uiState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         com.dorriza.base.viewmodel.NavigationBar navigationBar = this.navigationBar;
-        com.dorriza.base.ui.base.BaseActivity.ActivityViewModel uiState = this.uiState;
+        com.dorriza.base.ui.base.BaseActivity.ClickHandler uiState = this.uiState;
         com.dorriza.base.viewmodel.Loading loading = this.loading;
         java.lang.String navigationBarRightText = null;
         java.lang.String navigationBarTitle = null;
@@ -330,7 +330,7 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x80aL) != 0) {
 
-            com.dorriza.base.ui.adapter.ViewBindingAdapter.setVisible(this.loadingContainer, showLoadingViewDataBindingAdapterModifierReactiveLoadingLoadingContainerAndroidEmptyViewDataBindingAdapterModifierVisibleGONEViewVISIBLE);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setVisible(this.loadingContainer, showLoadingViewDataBindingAdapterModifierReactiveLoadingLoadingContainerAndroidEmptyViewDataBindingAdapterModifierVisibleGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x804L) != 0) {
 
@@ -340,11 +340,11 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
-            com.dorriza.base.ui.adapter.ImageLoader.setIcon(this.leftIconView, navigationBarLeftIcon);
+            com.dorriza.base.ui.binding.ImageLoader.setImageResource(this.leftIconView, navigationBarLeftIcon);
         }
         if ((dirtyFlags & 0x881L) != 0) {
 
-            com.dorriza.base.ui.adapter.ViewBindingAdapter.setVisible(this.leftIconView, navigationBarShowLeft);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setVisible(this.leftIconView, navigationBarShowLeft);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
@@ -352,13 +352,13 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            com.dorriza.base.ui.adapter.ImageLoader.setIcon(this.rightIconView, navigationBarRightIcon);
+            com.dorriza.base.ui.binding.ImageLoader.setImageResource(this.rightIconView, navigationBarRightIcon);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            com.dorriza.base.ui.adapter.ViewBindingAdapter.setGone(this.rightIconView, navigationBarRightTextNavigationBarRightNull);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setGone(this.rightIconView, navigationBarRightTextNavigationBarRightNull);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.rightTextView, navigationBarRightText);
-            com.dorriza.base.ui.adapter.ViewBindingAdapter.setGone(this.rightTextView, navigationBarRightTextNavigationBarRightTextNull);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setGone(this.rightTextView, navigationBarRightTextNavigationBarRightTextNull);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
@@ -366,13 +366,13 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
-            com.dorriza.base.ui.adapter.ViewBindingAdapter.setBackgroundRes(this.headerContainer, navigationBarBackground);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setBackgroundRes(this.headerContainer, navigationBarBackground);
         }
     }
 
     public static class LeftClickListener implements android.view.View.OnClickListener{
-        private com.dorriza.base.ui.base.BaseActivity.ActivityViewModel value;
-        public LeftClickListener setValue(com.dorriza.base.ui.base.BaseActivity.ActivityViewModel value) {
+        private com.dorriza.base.ui.base.BaseActivity.ClickHandler value;
+        public LeftClickListener setValue(com.dorriza.base.ui.base.BaseActivity.ClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -384,8 +384,8 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
     }
 
     public static class RightClickListener implements android.view.View.OnClickListener{
-        private com.dorriza.base.ui.base.BaseActivity.ActivityViewModel value;
-        public RightClickListener setValue(com.dorriza.base.ui.base.BaseActivity.ActivityViewModel value) {
+        private com.dorriza.base.ui.base.BaseActivity.ClickHandler value;
+        public RightClickListener setValue(com.dorriza.base.ui.base.BaseActivity.ClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -1,6 +1,7 @@
 package com.dorriza.base.binding;
 
-import android.a.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +15,9 @@ import com.dorriza.dyzrg.R;
  * Generated-style binding for a layout holding a top and a bottom frame, a pull-to-refresh
  * container and a RecyclerView. It has no bindable variables.
  */
-public class RecyclerBinding extends n {
+public class RecyclerBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -36,25 +37,25 @@ public class RecyclerBinding extends n {
     public final RecyclerView recyclerView;
     private final RelativeLayout rootLayout;
     /**
-     * Starting at -1 makes c() report pending work before b() has ever run.
+     * Starting at -1 makes hasPendingBindings() report pending work before executeBindings() has ever run.
      */
     private long dirtyFlags = -1L;
 
-    public RecyclerBinding(android.a.d bindingComponent, View root) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is the array size: the root plus the four views mapped above.
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.flBottom = (FrameLayout) bindings[2];
         this.flTop = (FrameLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.pullRefresh = (PtrClassicFrameLayout) bindings[3];
         this.recyclerView = (RecyclerView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static RecyclerBinding bind(View view, android.a.d bindingComponent) {
+    public static RecyclerBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged exactly with this layout tag is accepted. Any other tag, including
         // null, throws.
         if (!"layout/view_recycler_0".equals(view.getTag())) {
@@ -64,18 +65,18 @@ public class RecyclerBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // Clearing the flags under the lock makes c() return false until the next invalidateAll.
+    protected void executeBindings() {
+        // Clearing the flags under the lock makes hasPendingBindings() return false until the next invalidateAll.
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -83,7 +84,7 @@ public class RecyclerBinding extends n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -93,6 +94,6 @@ public class RecyclerBinding extends n {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -56,14 +56,21 @@ public class ApiClient {
         return createRetrofit(context.getApplicationContext()).create(serviceClass);
     }
 
+    /**
+     * The server's address: the system property dyzrg.api.host, else http://api.example/.
+     */
+    private static String host() {
+        return System.getProperty("dyzrg.api.host", "http://api.example/");
+    }
+
     public static String buildUrl(String path) {
         String url;
         if (TextUtils.isEmpty(path)) {
-            url = "http://api.example/";
+            url = host();
         } else if (path.contains("http://") || path.contains("https://")) {
             url = path;
         } else {
-            url = "http://api.example/" + path;
+            url = host() + path;
         }
         return url;
     }
@@ -109,7 +116,7 @@ public class ApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-            retrofitBuilder.baseUrl("http://api.example/app/");
+            retrofitBuilder.baseUrl(host() + "app/");
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);

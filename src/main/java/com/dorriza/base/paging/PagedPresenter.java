@@ -1,6 +1,6 @@
 package com.dorriza.base.paging;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.PagedResponse;
 import com.dorriza.base.network.ApiClient;
@@ -23,7 +23,7 @@ public abstract class PagedPresenter<T> {
 
     private BaseCallback<PagedResponse<T>> callback = new BaseCallback<PagedResponse<T>>() {
         @Override
-        public void onSuccess(l<?> call, PagedResponse<T> pagedResponse) {
+        public void onSuccess(Response<?> call, PagedResponse<T> pagedResponse) {
             // Cleared before the error check, so a response that carries an error still allows
             // another request.
             loading = false;
@@ -46,6 +46,8 @@ public abstract class PagedPresenter<T> {
 
         @Override
         public void onError(ApiError error) {
+            // Cleared here too, so a failed request does not block every later one.
+            loading = false;
             onRequestError(error);
         }
     };

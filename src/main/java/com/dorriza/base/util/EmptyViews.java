@@ -1,5 +1,6 @@
 package com.dorriza.base.util;
 
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ public class EmptyViews {
 
     public static View createEmptyView(ViewGroup parent, String desc) {
         // Inflated with attach set to true, so the returned view is already a child of parent.
-        EmptyViewBinding emptyViewBinding = (EmptyViewBinding) android.a.e.a(LayoutInflater.from(parent.getContext()), R.layout.view_empty, parent, true);
+        EmptyViewBinding emptyViewBinding = (EmptyViewBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_empty, parent, true);
         emptyViewBinding.tvDesc.setText(desc);
-        return emptyViewBinding.d();
+        return emptyViewBinding.getRoot();
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import c.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class SessionManager {
         preferences.edit().remove("com.dorriza.app.session").apply();
     }
 
-    public void saveCookies(l<?> call) {
+    public void saveCookies(Response<?> call) {
         // All Set-Cookie values are concatenated with no separator. If there are none, the stored
         // session is left unchanged.
-        List<String> cookies = call.a().e().b("Set-Cookie");
+        List<String> cookies = call.raw().headers().values("Set-Cookie");
         String content = "";
         for (int i = 0; i < cookies.size(); i++) {
             content += cookies.get(i);

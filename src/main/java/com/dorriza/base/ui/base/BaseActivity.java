@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.dorriza.base.R;
 import com.dorriza.base.network.ApiClient;
-import com.dorriza.base.api.error.ApiError;
+import com.dorriza.base.network.error.ApiError;
 import com.dorriza.base.binding.ActivityBaseBinding;
 import com.dorriza.base.model.response.ApiResponse;
 import com.dorriza.base.util.ToastUtils;

@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.chanven.lib.cptr.loadmore.g;
-import com.chanven.lib.cptr.c_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.dorriza.base.R;
 import com.dorriza.base.network.callback.BaseCallback;
-import com.dorriza.base.api.error.ApiError;
+import com.dorriza.base.network.error.ApiError;
 import com.dorriza.base.binding.ListViewBinding;
 import com.dorriza.base.model.response.PagedResponse;
 import com.dorriza.base.paging.PagedPresenter;
@@ -23,7 +24,7 @@ import com.dorriza.base.util.EmptyViews;
  */
 public abstract class BaseListActivity<T> extends BaseActivity {
 
-    private c_2 refreshLayout;
+    private PtrFrameLayout refreshLayout;
     private ListView listView;
 
     /**
@@ -38,6 +39,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
         @Override
         protected void onRequestError(ApiError error) {
+            refreshLayout.refreshComplete();
             bindEvent(error);
         }
 
@@ -47,9 +49,9 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             // pages pass hasMore() to the layout.
             if (isFirstPage()) {
                 refreshLayout.setLoadMoreEnable(isLoadMoreEnabled());
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
             } else {
-                refreshLayout.b(hasMore());
+                refreshLayout.loadMoreComplete(hasMore());
             }
         }
     };
@@ -98,21 +100,21 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         // listView and refreshLayout exist only after setupContent. setDividerStyle, setAdapter
         // and stopRefresh must not be called before super.onCreate.
         listView = binding.listView;
-        View view = createEmptyView(binding.rootLayout);
+        View view = createEmptyView((ViewGroup) binding.getRoot());
         if(view != null){
             listView.setEmptyView(view);
         }
         refreshLayout = binding.refreshLayout;
         refreshLayout.setLoadMoreEnable(isLoadMoreEnabled());
-        refreshLayout.setPtrHandler(new com.chanven.lib.cptr.b_2() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c_2 frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadHelper.refresh();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new g() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 loadHelper.loadNextPage();
             }
         });
@@ -132,11 +134,11 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     public void stopRefresh(){
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     public void stopLoadMore(){
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
     }
 
     public void setAdapter(BaseListAdapter<T> adapter) {

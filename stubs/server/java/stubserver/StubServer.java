@@ -1,0 +1,241 @@
+/*
+ * Stand-in for the app's REST server (http://api.example/app/, unreachable here): an in-memory
+ * server on okhttp's MockWebServer, seeded from stub-data.json. Every answer is the envelope the
+ * app reads ({code, message, data}, with paginate {page, limit, total} on lists): code 0 is ok,
+ * 1 not logged in, any other carries its message. users/login answers with a session cookie,
+ * and later requests are that user's. An unknown path answers HTTP 404, a handler that fails
+ * HTTP 500.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class StubServer extends Dispatcher {
+    /** The setting that ApiClient reads for the server's address. */
+    public static final String HOST_PROPERTY = "dyzrg.api.host";
+    private static StubServer instance;
+
+    private final MockWebServer server = new MockWebServer();
+    private final Gson gson = new Gson();
+    private final List<Route> routes = new ArrayList<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    JsonObject data;
+
+    private StubServer() {
+        route("POST", "users/login", this::login);
+        route("GET", "honors", call -> page(call, data.getAsJsonArray("honors")));
+    }
+
+    /** Starts the server once on loopback and points the app's address setting at it. */
+    public static synchronized StubServer start() throws IOException {
+        if (instance == null) {
+            Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+            instance = new StubServer();
+            instance.reset();
+            instance.server.setDispatcher(instance);
+            instance.server.start(InetAddress.getLoopbackAddress(), 0);
+        }
+        System.setProperty(HOST_PROPERTY, instance.url());
+        return instance;
+    }
+
+    public String url() {
+        return server.url("/").toString();
+    }
+
+    /** Reloads the seed data and forgets every session. */
+    public synchronized void reset() {
+        data = gson.fromJson(new InputStreamReader(
+                StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8), JsonObject.class);
+        sessions.clear();
+    }
+
+    private MockResponse login(Call call) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("phone").getAsString().equals(call.param("phone"))) {
+                if (!user.get("password").getAsString().equals(call.param("password"))) {
+                    return fail(2, "密码错误");
+                }
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, user);
+                return ok(publicUser(user)).addHeader("Set-Cookie", "session=" + token + "; Path=/; HttpOnly");
+            }
+        }
+        return fail(2, "用户不存在");
+    }
+
+    private JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath().replaceFirst("^/app/", "");
+        String[] segments = path.split("/");
+        for (Route route : routes) {
+            Map<String, String> pathParams = route.match(request.getMethod(), segments);
+            if (pathParams != null) {
+                try {
+                    Call call = new Call(request, url, pathParams);
+                    if (route.needsLogin && call.user == null) {
+                        return fail(1, "请先登录");
+                    }
+                    return route.handler.handle(call);
+                } catch (Exception e) {
+                    return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+                }
+            }
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    MockResponse ok(JsonElement body) {
+        return envelope(0, "ok", body);
+    }
+
+    MockResponse fail(int code, String message) {
+        return envelope(code, message, null);
+    }
+
+    private MockResponse envelope(int code, String message, JsonElement body) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("message", message);
+        json.add("data", body);
+        return json(json);
+    }
+
+    private MockResponse json(JsonObject json) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(gson.toJson(json));
+    }
+
+    /** One page of a list; page counts from 1, limit defaults to 10. */
+    MockResponse page(Call call, JsonArray all) {
+        int page = Integer.parseInt(call.param("page", "1"));
+        int limit = Integer.parseInt(call.param("limit", "10"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject paginate = new JsonObject();
+        paginate.addProperty("page", page);
+        paginate.addProperty("limit", limit);
+        paginate.addProperty("total", all.size());
+        JsonObject json = new JsonObject();
+        json.addProperty("code", 0);
+        json.addProperty("message", "ok");
+        json.add("data", items);
+        json.add("paginate", paginate);
+        return json(json);
+    }
+
+    private void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler, !pattern.equals("users/login")));
+    }
+
+    interface Handler {
+        MockResponse handle(Call call) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] pattern;
+        final Handler handler;
+        final boolean needsLogin;
+
+        Route(String method, String pattern, Handler handler, boolean needsLogin) {
+            this.method = method;
+            this.pattern = pattern.split("/");
+            this.handler = handler;
+            this.needsLogin = needsLogin;
+        }
+
+        /** The path's {name} values when method and path match, else null. */
+        Map<String, String> match(String method, String[] segments) {
+            if (!this.method.equals(method) || segments.length != pattern.length) {
+                return null;
+            }
+            Map<String, String> params = new HashMap<>();
+            for (int i = 0; i < pattern.length; i++) {
+                if (pattern[i].startsWith("{")) {
+                    params.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else if (!pattern[i].equals(segments[i])) {
+                    return null;
+                }
+            }
+            return params;
+        }
+    }
+
+    /** One request: its path, query and form values, and the logged-in user, if any. */
+    final class Call {
+        final RecordedRequest request;
+        final JsonObject user;
+        private final Map<String, String> params = new HashMap<>();
+
+        Call(RecordedRequest request, HttpUrl url, Map<String, String> pathParams) throws UnsupportedEncodingException {
+            this.request = request;
+            params.putAll(pathParams);
+            for (String name : url.queryParameterNames()) {
+                params.put(name, url.queryParameter(name));
+            }
+            String type = request.getHeader("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                for (String pair : request.getBody().clone().readUtf8().split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                                URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    }
+                }
+            }
+            user = sessions.get(sessionToken(request.getHeader("Cookie")));
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+
+        String param(String name, String fallback) {
+            String value = params.get(name);
+            return value == null ? fallback : value;
+        }
+    }
+
+    private static String sessionToken(String cookie) {
+        if (cookie == null || !cookie.contains("session=")) {
+            return null;
+        }
+        String rest = cookie.substring(cookie.indexOf("session=") + "session=".length());
+        int end = rest.indexOf(';');
+        return end < 0 ? rest : rest.substring(0, end);
+    }
+}
