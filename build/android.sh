@@ -8,7 +8,7 @@ target=target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/android" "$target/test-classes/com/android/tools"
 
-res_args=(-S src/main/res)
+res_args=(-S src/main/res -S stubs/res)
 packages=com.dorriza.base
 for aar in "$target"/aar/*.aar; do
     name=$(basename "$aar" .aar)

@@ -7,6 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
+import com.dorriza.base.network.error.ApiError;
 import com.dorriza.base.network.callback.BaseCallback;
 import com.dorriza.base.paging.session.SessionManager;
 import com.dorriza.base.util.SerializeUtils;
@@ -69,12 +70,12 @@ public class UserSession {
                 SessionManager.getInstance(context).saveCookies(response);
                 UserSession.this.setUser(response.body().data);
 
-                callback.onSuccess(call, response);
+                callback.onSuccess(response, response.body());
             }
 
             @Override
             public void onFailure(Call<DataResponse<User>> call, Throwable t) {
-                callback.onError(call, t);
+                callback.onError(new ApiError(t.getMessage(), ApiError.ErrorType.NETWORK));
             }
         };
     }
@@ -94,7 +95,7 @@ public class UserSession {
 
     public void login(Context context, String phone, String pwd, BaseCallback<DataResponse<User>> callback) {
         Callback<DataResponse<User>> userCallback = wrapUserCallback(context, callback);
-        ApiServiceHolder.getApi(context).login(phone, pwd).enqueue(userCallback);
+        ApiServiceHolder.getInstance(context).login(phone, pwd).enqueue(userCallback);
     }
 
     /**

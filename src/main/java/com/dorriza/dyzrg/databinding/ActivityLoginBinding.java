@@ -18,10 +18,10 @@ import com.dorriza.dyzrg.ui.acitivies.LoginActivity;
  * observables registered as local fields 0 and 1, 0x4 the presenter, 0x8 the data handler, and
  * 0x10 the pass requested by i().
  */
-public class ActivityLoginBinding extends android.a.n {
+public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
 
     
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     
     /**
@@ -64,36 +64,36 @@ public class ActivityLoginBinding extends android.a.n {
     private LoginActivity.DataHandler dataHandler;
     
     // Writes the edited account text back into the data handler.
-    private android.a.g accountChangedListener = new android.a.g() {
+    private android.databinding.InverseBindingListener accountChangedListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Nothing is written when the handler or its account field is null; the typed text
             // then stays only in the view.
-            String accountHandlerAccountGet = android.a.a.b_2.a(accountInput);
+            String accountHandlerAccountGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
             LoginActivity.DataHandler dataHandler = ActivityLoginBinding.this.dataHandler;
             boolean dataHandlerJavaLangObjectNull = (dataHandler) != (null);
             if (dataHandlerJavaLangObjectNull) {
-                android.a.i<String> dataHandlerAccount = dataHandler.account;
+                android.databinding.ObservableField<String> dataHandlerAccount = dataHandler.account;
                 boolean dataHandlerAccountJavaLangObjectNull = (dataHandlerAccount) != (null);
                 if (dataHandlerAccountJavaLangObjectNull) {
-                    dataHandlerAccount.a(accountHandlerAccountGet);
+                    dataHandlerAccount.set(accountHandlerAccountGet);
                 }
             }
         }
     };
     // Writes the edited password text back into the data handler.
-    private android.a.g passwordChangedListener = new android.a.g() {
+    private android.databinding.InverseBindingListener passwordChangedListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // As above: the edit is dropped when the handler or its password field is null.
-            String passwordInputGet = android.a.a.b_2.a(passwordInput);
+            String passwordInputGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             LoginActivity.DataHandler dataHandler = ActivityLoginBinding.this.dataHandler;
             boolean dataHandlerJavaLangObjectNull = (dataHandler) != (null);
             if (dataHandlerJavaLangObjectNull) {
-                android.a.i<String> dataHandlerPassword = dataHandler.password;
+                android.databinding.ObservableField<String> dataHandlerPassword = dataHandler.password;
                 boolean dataHandlerPasswordJavaLangObjectNull = (dataHandlerPassword) != (null);
                 if (dataHandlerPasswordJavaLangObjectNull) {
-                    dataHandlerPassword.a(passwordInputGet);
+                    dataHandlerPassword.set(passwordInputGet);
                 }
             }
         }
@@ -104,13 +104,13 @@ public class ActivityLoginBinding extends android.a.n {
      * with 0x10 alone.
      */
     private long mDirtyFlags = -1;
-    public ActivityLoginBinding(android.a.d bindingComponent, View root) {
+    public ActivityLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the count of local observable fields, ids 0 and 1, dispatched in a(int, Object,
         // int).
         super(bindingComponent, root, 2);
         // 9 slots: slots 0–4 are the tagged views cast below, and slots 5–8 come from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.accountInput = (AutoCompleteTextView) bindings[1];
         // Tags of bound views are cleared once read; views found through sViewsWithIds keep
         // theirs.
@@ -127,12 +127,12 @@ public class ActivityLoginBinding extends android.a.n {
         this.loginText.setTag(null);
         this.signUpText = (TextView) bindings[3];
         this.signUpText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Leaves only 0x10 set. Every mask in b() contains it, so the first pass binds all views
         // and attaches the text watchers.
-        i();
+        invalidateAll();
     }
-    public static ActivityLoginBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only a root inflated from the matching layout is
         // accepted.
         if (!"layout/activity_login_0".equals(view.getTag())) {
@@ -144,7 +144,7 @@ public class ActivityLoginBinding extends android.a.n {
      * Handles local field 0, which b() registers with the password observable. Bit 0x1 re-runs the
      * password block (mask 0x19). Any fieldId other than 0 is ignored and returns false.
      */
-    private boolean onChangeAccount(android.a.i<String> DataHandlerAccount, int fieldId) {
+    private boolean onChangeAccount(android.databinding.ObservableField<String> DataHandlerAccount, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -160,7 +160,7 @@ public class ActivityLoginBinding extends android.a.n {
      * Handles local field 1, which b() registers with the account observable. Bit 0x2 re-runs the
      * account block (mask 0x1a).
      */
-    private boolean onChangePassword(android.a.i<String> DataHandlerPassword, int fieldId) {
+    private boolean onChangePassword(android.databinding.ObservableField<String> DataHandlerPassword, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -183,7 +183,7 @@ public class ActivityLoginBinding extends android.a.n {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Bit 0x4 falls only in mask 0x14, so it rebuilds the click listeners and nothing else.
@@ -194,11 +194,11 @@ public class ActivityLoginBinding extends android.a.n {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             case 4 :
@@ -215,18 +215,18 @@ public class ActivityLoginBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAccount((android.a.i<String>) object, fieldId);
+                return onChangeAccount((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangePassword((android.a.i<String>) object, fieldId);
+                return onChangePassword((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets its bit again and is not lost.
@@ -275,46 +275,46 @@ public class ActivityLoginBinding extends android.a.n {
         if (dirtyFlagsHandlerAccount != 0) {
             long passwordHandler = dirtyFlags & 0x19L;
             if (passwordHandler != 0) {
-                        android.a.i<java.lang.String> passwordHandlerPasswordDataHandler = null;
+                        android.databinding.ObservableField<java.lang.String> passwordHandlerPasswordDataHandler = null;
                         if (dataHandler != null) {
                             passwordHandlerPasswordDataHandler = dataHandler.password;
                         }
                 // Field 0 follows the password observable. It is registered even when that
                 // observable is null because there is no handler.
-                a(0, passwordHandlerPasswordDataHandler);
+                updateRegistration(0, passwordHandlerPasswordDataHandler);
                 
                         if (passwordHandlerPasswordDataHandler != null) {
                             // read DataHandler.password.get()
-                            passwordHandlerPasswordGet = passwordHandlerPasswordDataHandler.a();
+                            passwordHandlerPasswordGet = passwordHandlerPasswordDataHandler.get();
                         }
             }
             long accountHandler = dirtyFlags & 0x1aL;
             if (accountHandler != 0) {
-                        android.a.i<java.lang.String> accountHandlerAccountDataHandler = null;
+                        android.databinding.ObservableField<java.lang.String> accountHandlerAccountDataHandler = null;
                         if (dataHandler != null) {
                             accountHandlerAccountDataHandler = dataHandler.account;
                         }
                 // Field 1 follows the account observable.
-                a(1, accountHandlerAccountDataHandler);
+                updateRegistration(1, accountHandlerAccountDataHandler);
                 
                         if (accountHandlerAccountDataHandler != null) {
                             // read DataHandler.account.get()
-                            accountHandlerAccountGet = accountHandlerAccountDataHandler.a();
+                            accountHandlerAccountGet = accountHandlerAccountDataHandler.get();
                         }
             }
         }
         // With no handler, or no account observable, null is written to the view.
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.a.a.b_2.a(this.accountInput, accountHandlerAccountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, accountHandlerAccountGet);
         }
         // Only the 0x10 pass attaches the watchers, so they are set once per i() call, not on each
         // handler change.
         if ((dirtyFlags & 0x10L) != 0) {
-            android.a.a.b_2.a(this.accountInput, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, accountChangedListener);
-            android.a.a.b_2.a(this.passwordInput, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, passwordChangedListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountChangedListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordChangedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.a.a.b_2.a(this.passwordInput, passwordHandlerPasswordGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordHandlerPasswordGet);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -325,18 +325,18 @@ public class ActivityLoginBinding extends android.a.n {
 
     // Reports whether any bindings are still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
     
     

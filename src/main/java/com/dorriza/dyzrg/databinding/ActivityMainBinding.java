@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorriza.base.network.ApiClient;
-import com.dorriza.base.ui.adapters.ImageLoader;
+import com.dorriza.base.ui.binding.ImageLoader;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.model.Statistics;
 import com.dorriza.dyzrg.model.User;
@@ -21,10 +21,10 @@ import com.dorriza.dyzrg.ui.acitivies.MainActivity;
  * (local field 0), 0x2 the badge observable (local field 1), 0x4 the presenter, 0x8 the data
  * handler, and 0x10 the pass requested by i().
  */
-public class ActivityMainBinding extends android.a.n {
+public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
     
-    private static final android.a.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     
     /**
@@ -102,12 +102,12 @@ public class ActivityMainBinding extends android.a.n {
      * All ones until the constructor's call to i() replaces it with 0x10.
      */
     private long mDirtyFlags = -1;
-    public ActivityMainBinding(android.a.d bindingComponent, View root) {
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 local observable fields: user as id 0 and badge as id 1.
         super(bindingComponent, root, 2);
         // 19 slots: slots 0–15 are tagged views cast below, and slots 16–18 come from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.profileContainer = (RelativeLayout) bindings[11];
         this.profileContainer.setTag(null);
         this.vipAvatar = (de.hdodenhof.circleimageview.CircleImageView) bindings[10];
@@ -143,12 +143,12 @@ public class ActivityMainBinding extends android.a.n {
         this.companyText.setTag(null);
         this.walletText = (TextView) bindings[13];
         this.walletText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Leaves only 0x10 set. Every mask in b() contains it, so the first pass binds all views
         // and listeners.
-        i();
+        invalidateAll();
     }
-    public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only a root inflated from the matching layout is
         // accepted.
         if (!"layout/activity_main_0".equals(view.getTag())) {
@@ -160,7 +160,7 @@ public class ActivityMainBinding extends android.a.n {
      * Handles local field 0, registered with dataHandler.user in b(). Bit 0x1 redraws the avatar,
      * name and company (mask 0x19). Only fieldId 0 marks the binding dirty.
      */
-    private boolean onChangeUser(android.a.i<User> DataHandlerUser, int fieldId) {
+    private boolean onChangeUser(android.databinding.ObservableField<User> DataHandlerUser, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -176,7 +176,7 @@ public class ActivityMainBinding extends android.a.n {
      * Handles local field 1, registered with dataHandler.badge. Bit 0x2 redraws the three counters
      * (mask 0x1a).
      */
-    private boolean onChangeBadge(android.a.i<Statistics> DataHandlerBadge, int fieldId) {
+    private boolean onChangeBadge(android.databinding.ObservableField<Statistics> DataHandlerBadge, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -199,7 +199,7 @@ public class ActivityMainBinding extends android.a.n {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Bit 0x4 falls only in mask 0x14, so it rebuilds the click listeners and nothing else.
@@ -210,11 +210,11 @@ public class ActivityMainBinding extends android.a.n {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
             case 4 :
@@ -231,18 +231,18 @@ public class ActivityMainBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUser((android.a.i<User>) object, fieldId);
+                return onChangeUser((android.databinding.ObservableField<User>) object, fieldId);
             case 1 :
-                return onChangeBadge((android.a.i<Statistics>) object, fieldId);
+                return onChangeBadge((android.databinding.ObservableField<Statistics>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets its bit again for a later pass.
@@ -351,18 +351,18 @@ public class ActivityMainBinding extends android.a.n {
             long dirtyFlagsUser = dirtyFlags & 0x19L;
             if (dirtyFlagsUser != 0) {
                             // read DataHandler.user
-                        android.a.i<com.dorriza.dyzrg.model.User> dataHandlerUser = null;
+                        android.databinding.ObservableField<com.dorriza.dyzrg.model.User> dataHandlerUser = null;
                         if (dataHandler != null) {
                             dataHandlerUser = dataHandler.user;
                         }
                 // Registered even when null, so field 0 always tracks the user of the current
                 // handler.
-                a(0, dataHandlerUser);
+                updateRegistration(0, dataHandlerUser);
                 
                         // read DataHandler.user.get()
                         com.dorriza.dyzrg.model.User dataHandlerUserGet = null;
                         if (dataHandlerUser != null) {
-                            dataHandlerUserGet = dataHandlerUser.a();
+                            dataHandlerUserGet = dataHandlerUser.get();
                         }
                         java.lang.String dataHandlerUserAvatar = null;
                         // With no user, name and company stay null and buildUrl receives null.
@@ -380,18 +380,18 @@ public class ActivityMainBinding extends android.a.n {
             long dirtyFlagsBadge = dirtyFlags & 0x1aL;
             if (dirtyFlagsBadge != 0) {
                             // read DataHandler.badge
-                        android.a.i<com.dorriza.dyzrg.model.Statistics> dataHandlerBadge = null;
+                        android.databinding.ObservableField<com.dorriza.dyzrg.model.Statistics> dataHandlerBadge = null;
                         if (dataHandler != null) {
                             dataHandlerBadge = dataHandler.badge;
                         }
                 // Registered even when null, so field 1 always tracks the badge of the current
                 // handler.
-                a(1, dataHandlerBadge);
+                updateRegistration(1, dataHandlerBadge);
                 
                         // read DataHandler.badge.get()
                         com.dorriza.dyzrg.model.Statistics dataHandlerBadgeGet = null;
                         if (dataHandlerBadge != null) {
-                            dataHandlerBadgeGet = dataHandlerBadge.a();
+                            dataHandlerBadgeGet = dataHandlerBadge.get();
                         }
                         
                         // With no statistics, all three counters are written as null.
@@ -427,33 +427,33 @@ public class ActivityMainBinding extends android.a.n {
 
             // Loads the URL built from user.avatar into avatarImage, passing R.drawable.img_avatar
             // through a(...) as the third argument.
-            ImageLoader.loadImage(this.avatarImage, avatarUrl, a(this.avatarImage, R.drawable.img_avatar));
-            android.a.a.b_2.a(this.nameText, userName);
-            android.a.a.b_2.a(this.companyText, userCompany);
+            ImageLoader.load(this.avatarImage, avatarUrl, getDrawableFromResource(this.avatarImage, R.drawable.img_avatar));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, userCompany);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The counters change only under mask 0x1a, so a user update does not rewrite them.
-            android.a.a.b_2.a(this.recordsText, records);
-            android.a.a.b_2.a(this.troublesText, troubles);
-            android.a.a.b_2.a(this.momentsText, moments);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.recordsText, records);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.troublesText, troubles);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.momentsText, moments);
         }
     }
 
     // Reports whether any bindings are still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
     
     

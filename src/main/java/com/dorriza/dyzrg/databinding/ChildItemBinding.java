@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorriza.base.ui.bindings.BaseBindingAdapters;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.dorriza.dyzrg.model.User;
 
 /**
@@ -126,7 +126,7 @@ public class ChildItemBinding extends ViewDataBinding {
         // batch finished
         if ((flags & 0x6L) != 0) {
             // 0x6 is 0x2|0x4, so setting item alone never touches the avatar's checked state.
-            BaseBindingAdapters.setChecked(this.avatarImage, checkedJavaLangObjectNull);
+            ViewBindingAdapter.setChecked(this.avatarImage, checkedJavaLangObjectNull);
         }
         if ((flags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.lastNameText, itemLastName);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dorriza.base.network.ApiClient;
 import com.dorriza.base.ui.binding.ImageLoader;
-import com.dorriza.base.ui.binding.VisibilityBindingAdapter;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.model.Comment;
 import com.dorriza.dyzrg.model.User;
@@ -123,7 +123,7 @@ public class CommentItemBinding extends ViewDataBinding {
             ImageLoader.load(this.avatarView,  userAvatarUrl, getDrawableFromResource(this.avatarView, R.drawable.img_avatar));
             // Unlike the avatar, the thumbnail is loaded without a fallback drawable.
             ImageLoader.load(this.thumbView,  thumbImageUrl);
-            VisibilityBindingAdapter.setHidden(this.thumbView,  commentShowThumbImage);
+            ViewBindingAdapter.setGone(this.thumbView,  commentShowThumbImage);
             TextViewBindingAdapter.setText(this.contentView,  commentContent);
             TextViewBindingAdapter.setText(this.nameView,  userName);
         }

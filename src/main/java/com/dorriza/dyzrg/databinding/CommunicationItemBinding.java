@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dorriza.base.network.ApiClient;
 import com.dorriza.base.ui.binding.ImageLoader;
-import com.dorriza.base.ui.binding.VisibilityBindingAdapter;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.model.Moment;
 import com.dorriza.dyzrg.model.User;
@@ -191,23 +191,23 @@ public class CommunicationItemBinding extends ViewDataBinding {
             moreViewHidden =  !showDelete;
         }
         if ((dirtyFlags & 0x9) != 0) {
-            VisibilityBindingAdapter.setVisible(this.commentView,  communicationShowComment);
-            VisibilityBindingAdapter.setHidden(this.imagesView,  communicationImagesEmpty);
+            ViewBindingAdapter.setVisible(this.commentView,  communicationShowComment);
+            ViewBindingAdapter.setGone(this.imagesView,  communicationImagesEmpty);
             ImageLoader.load(this.avatarView,  userThumbAvatarUrl, getDrawableFromResource(this.avatarView, R.drawable.img_avatar));
-            VisibilityBindingAdapter.setHidden(this.likeView,  likeViewHidden);
-            VisibilityBindingAdapter.setVisible(this.dividerView,  communicationShowDividerline);
+            ViewBindingAdapter.setGone(this.likeView,  likeViewHidden);
+            ViewBindingAdapter.setVisible(this.dividerView,  communicationShowDividerline);
             TextViewBindingAdapter.setText(this.contentView,  communicationContent);
             TextViewBindingAdapter.setText(this.timeView,  communicationGerCreateTime);
             TextViewBindingAdapter.setText(this.nameView,  userName);
         }
         if ((dirtyFlags & 0xc) != 0) {
             // moreView and deleteView receive opposite hidden values derived from showDelete.
-            VisibilityBindingAdapter.setHidden(this.moreView,  moreViewHidden);
-            VisibilityBindingAdapter.setHidden(this.deleteView,  showDelete);
+            ViewBindingAdapter.setGone(this.moreView,  moreViewHidden);
+            ViewBindingAdapter.setGone(this.deleteView,  showDelete);
         }
         // Mask 0xa means showLikes changed or a full rebind was requested.
         if ((dirtyFlags & 0xa) != 0) {
-            VisibilityBindingAdapter.setVisible(this.likeContainer,  showLikes);
+            ViewBindingAdapter.setVisible(this.likeContainer,  showLikes);
         }
     }
     

@@ -34,7 +34,7 @@ public class EplvParentBinding extends ViewDataBinding {
         this.contentView = (TextView) bindings[1];
         this.contentView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static EplvParentBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -109,7 +109,7 @@ public class EplvParentBinding extends ViewDataBinding {
     /**
      * Value 2 is the rebind-all bit. Every mask in `executeBindings` includes it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }

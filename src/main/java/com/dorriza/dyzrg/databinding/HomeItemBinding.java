@@ -16,10 +16,10 @@ import com.dorriza.dyzrg.ui.adapter.HomeMenuAdapter;
  * Binds one home menu entry: icon, title and a visit count. Clicks on the count go to the click
  * handler.
  */
-public class HomeItemBinding extends android.a.n
-        implements android.a.b.a.a_2.a_3 {
+public class HomeItemBinding extends android.databinding.ViewDataBinding
+        implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -38,9 +38,9 @@ public class HomeItemBinding extends android.a.n
     private long mDirtyFlags = -1L;
     private final android.view.View.OnClickListener mCallback;
 
-    public HomeItemBinding(android.a.d bindingComponent, View view) {
+    public HomeItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.avatarView = (ImageView) bindings[1];
@@ -49,29 +49,29 @@ public class HomeItemBinding extends android.a.n
         this.nameView.setTag(null);
         this.timeView = (TextView) bindings[3];
         this.timeView.setTag(null);
-        a(view);
-        this.mCallback = new android.a.b.a.a_2(this, 1);
+        setRootTag(view);
+        this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         // This leaves only bit 8 set, so the first b() also attaches the click listener.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 3:
@@ -99,7 +99,7 @@ public class HomeItemBinding extends android.a.n
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     public void setCallback(MainActivity.ClickHandler callback) {
@@ -108,16 +108,16 @@ public class HomeItemBinding extends android.a.n
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -151,8 +151,8 @@ public class HomeItemBinding extends android.a.n
         }
         if ((dirtyFlags & 9L) != 0) {
             ImageLoader.setImageResource(this.avatarView, image);
-            android.a.a.b_2.a(this.nameView, nameString);
-            android.a.a.b_2.a(this.timeView, visitCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, visitCount);
             ViewBindingAdapter.setVisible(this.timeView, count1);
         }
         // The listener object never changes, so it is attached only on a full rebind.
@@ -161,7 +161,7 @@ public class HomeItemBinding extends android.a.n
         }
     }
 
-    public static HomeItemBinding bind(View view, android.a.d bindingComponent) {
+    public static HomeItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag or one naming another layout also fails here, so this binding is never built
         // over a different layout.
         if (!"layout/view_item_home_0".equals(view.getTag())) {
@@ -173,7 +173,7 @@ public class HomeItemBinding extends android.a.n
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // menu
         final HomeMenuAdapter.MenuItem menu = menuItem;

@@ -18,11 +18,11 @@ import com.dorriza.dyzrg.ui.acitivies.house.HouseRecordActivity;
  * Binds one visit-record row: thumbnail, record time, names, and a delete button whose visibility
  * follows showDelete.
  */
-public class HomeRecordItemBinding extends android.a.n
-        implements android.a.b.a.a_2.a_3 {
+public class HomeRecordItemBinding extends android.databinding.ViewDataBinding
+        implements android.databinding.generated.callback.OnClickListener.Listener {
 
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView deleteButton;
     public final ImageView thumbView;
@@ -42,9 +42,9 @@ public class HomeRecordItemBinding extends android.a.n
     private long dirtyFlags = -1L;
     private final View.OnClickListener clickListener;
 
-    public HomeRecordItemBinding(android.a.d bindingComponent, View view) {
+    public HomeRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.deleteButton = (ImageView) bindings[5];
         this.deleteButton.setTag(null);
         this.thumbView = (ImageView) bindings[4];
@@ -57,30 +57,30 @@ public class HomeRecordItemBinding extends android.a.n
         this.firstNameView.setTag(null);
         this.residentNameView = (TextView) bindings[2];
         this.residentNameView.setTag(null);
-        a(view);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        i();
+        setRootTag(view);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set, so the next b() refreshes every view and attaches
             // the delete listener.
             dirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 10:
@@ -104,7 +104,7 @@ public class HomeRecordItemBinding extends android.a.n
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     public void setClickHandler(HouseRecordActivity.DeleteClickHandler clickHandler) {
@@ -113,7 +113,7 @@ public class HomeRecordItemBinding extends android.a.n
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     public void setShowDelete(Boolean showDelete) {
@@ -122,16 +122,16 @@ public class HomeRecordItemBinding extends android.a.n
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(9);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -172,7 +172,7 @@ public class HomeRecordItemBinding extends android.a.n
         // showDelete, so the button is hidden unless delete is to be shown.
         if ((dirtyFlags & 12L) != 0) {
             // read !showDelete
-            rightShowDelete = android.a.f.a(Boolean.valueOf(!android.a.f.a(showDelete)));
+            rightShowDelete = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(!android.databinding.DynamicUtil.safeUnbox(showDelete)));
             if ((dirtyFlags & 12L) != 0) {
                 ViewBindingAdapter.setGone(this.deleteButton, rightShowDelete);
             }
@@ -184,16 +184,16 @@ public class HomeRecordItemBinding extends android.a.n
         }
         if ((dirtyFlags & 9L) != 0) {
             // img_ph_sqare is the placeholder passed along with the thumbnail URL.
-            ImageLoader.loadImage(this.thumbView, thumbPhotoThumbView, a(this.thumbView, R.drawable.img_ph_sqare));
-            android.a.a.b_2.a(this.recordTimeView, recordTime);
-            android.a.a.b_2.a(this.firstNameView, firstName);
-            android.a.a.b_2.a(this.residentNameView, getNameResidentopt0);
+            ImageLoader.load(this.thumbView, thumbPhotoThumbView, getDrawableFromResource(this.thumbView, R.drawable.img_ph_sqare));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.recordTimeView, recordTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameView, firstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.residentNameView, getNameResidentopt0);
 
         }
 
     }
 
-    public static HomeRecordItemBinding bind(View view, android.a.d bindingComponent) {
+    public static HomeRecordItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose tag is null or names another layout.
         if (!"layout/view_item_homerecord_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -204,7 +204,7 @@ public class HomeRecordItemBinding extends android.a.n
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // visitRecord
         final VisitRecord visitRecord = this.visitRecord;

@@ -34,7 +34,7 @@ public class HonorHeaderBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static HonorHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -82,7 +82,7 @@ public class HonorHeaderBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag bit. `hasPendingBindings` stays true until `executeBindings`
             // resets it.

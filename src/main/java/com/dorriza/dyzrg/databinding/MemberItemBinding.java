@@ -16,9 +16,9 @@ import com.dorriza.dyzrg.model.Article;
  * Binds one article row: an optional cover, title, creation time and name. This binding has no
  * click handling.
  */
-public class MemberItemBinding extends android.a.n {
+public class MemberItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -35,9 +35,9 @@ public class MemberItemBinding extends android.a.n {
      */
     private long mDirtyFlags = -1L;
 
-    public MemberItemBinding(android.a.d bindingComponent, View view) {
+    public MemberItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.avatarView = (ImageView) bindings[1];
         this.avatarView.setTag(null);
         this.container = (FrameLayout) bindings[0];
@@ -48,27 +48,27 @@ public class MemberItemBinding extends android.a.n {
         this.nameText.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        a(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 10:
@@ -86,16 +86,16 @@ public class MemberItemBinding extends android.a.n {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -139,14 +139,14 @@ public class MemberItemBinding extends android.a.n {
             ViewBindingAdapter.setGone(this.avatarView, inverseArticleHasCoverViewAvaatar);
             // The load runs even when the cover is gone or its path is null. img_default is the
             // placeholder.
-            ImageLoader.loadImage(this.avatarView, articleCoverViewAvaatar, a(this.avatarView, R.drawable.img_default));
-            android.a.a.b_2.a(this.createTimeText, createTimeText);
-            android.a.a.b_2.a(this.nameText, nameText);
-            android.a.a.b_2.a(this.titleText, title);
+            ImageLoader.load(this.avatarView, articleCoverViewAvaatar, getDrawableFromResource(this.avatarView, R.drawable.img_default));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
-    public static MemberItemBinding bind(View view, android.a.d bindingComponent) {
+    public static MemberItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose tag is null or names another layout.
         if (!"layout/view_item_member_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

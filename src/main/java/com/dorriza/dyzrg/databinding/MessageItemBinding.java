@@ -22,10 +22,10 @@ import com.dorriza.dyzrg.ui.view.ViewBindings;
  * Binds one trouble-action message: the user avatar or an urgent badge, an urgency icon, the
  * trouble title, and the texts. Clicks on the title pass the related trouble to the handler.
  */
-public class MessageItemBinding extends android.a.n
-        implements android.a.b.a.a_2.a_3 {
+public class MessageItemBinding extends android.databinding.ViewDataBinding
+        implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
 
     /**
@@ -59,9 +59,9 @@ public class MessageItemBinding extends android.a.n
     private long mDirtyFlags = -1L;
     private final View.OnClickListener clickListener;
 
-    public MessageItemBinding(android.a.d bindingComponent, View view) {
+    public MessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         this.createTimeText = (TextView) bindings[5];
         this.createTimeText.setTag(null);
         // Both views come from the id table, so no tag is cleared on them, unlike the others.
@@ -83,29 +83,29 @@ public class MessageItemBinding extends android.a.n
         this.contentText.setTag(null);
         this.userNameText = (TextView) bindings[3];
         this.userNameText.setTag(null);
-        a(view);
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        i();
+        setRootTag(view);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set, so the next b() also attaches the title listener.
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 10:
@@ -126,7 +126,7 @@ public class MessageItemBinding extends android.a.n
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     public void setClickHandler(MessageActivity.MessageClickHandler clickHandler) {
@@ -135,16 +135,16 @@ public class MessageItemBinding extends android.a.n
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -210,23 +210,23 @@ public class MessageItemBinding extends android.a.n
             this.titleText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 5L) != 0) {
-            android.a.a.b_2.a(this.createTimeText, troubleActionCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, troubleActionCreateTime);
 
             // When urgent, the avatar is gone and the badge is shown, and otherwise the reverse.
             // Exactly one of the two is ever visible.
             ViewBindingAdapter.setGone(this.avatarView, troubleActionShowUrgent);
 
-            ImageLoader.loadImage(this.avatarView, avataruserImgAvatarView, a(this.avatarView, R.drawable.img_avatar));
+            ImageLoader.load(this.avatarView, avataruserImgAvatarView, getDrawableFromResource(this.avatarView, R.drawable.img_avatar));
             ViewBindingAdapter.setGone(this.normalBadge, inverseTroubleActionShowUrgentNormalBadge);
-            ViewBindings.setUrgencyLevel(this.levelIcon, troubleActionTroubleUrgencyLevelFlagLevelIcon);
-            android.a.a.b_2.a(this.titleText, troubleActionTroubleTitle);
-            android.a.a.b_2.a(this.handleMsgText, troubleActionHandleMsg);
-            android.a.a.b_2.a(this.contentText, troubleActionContent);
-            android.a.a.b_2.a(this.userNameText, troubleActionUserName);
+            ImageLoader.setImageResource(this.levelIcon, troubleActionTroubleUrgencyLevelFlagLevelIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, troubleActionTroubleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.handleMsgText, troubleActionHandleMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, troubleActionContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, troubleActionUserName);
         }
     }
 
-    public static MessageItemBinding bind(View view, android.a.d bindingComponent) {
+    public static MessageItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose tag is null or names another layout.
         if (!"layout/view_item_message_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -237,7 +237,7 @@ public class MessageItemBinding extends android.a.n
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // troubleAction
         final TroubleAction troubleAction = this.troubleAction;

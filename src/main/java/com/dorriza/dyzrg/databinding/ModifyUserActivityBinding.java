@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dorriza.base.ui.image.ImageLoader;
-import com.dorriza.base.util.UrlUtils;
+import com.dorriza.base.ui.binding.ImageLoader;
+import com.dorriza.base.network.ApiClient;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.model.User;
 
@@ -18,9 +18,9 @@ import com.dorriza.dyzrg.model.User;
  * views. Four edit fields write typed text back into the user, and six click targets forward to
  * the activity click handler.
  */
-public class ModifyUserActivityBinding extends android.a.n {
+public class ModifyUserActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Views that have an id but no bound value, keyed to their index in the bindings array. ivNext
      * sits at 16, the last of the 17 slots.
@@ -87,12 +87,12 @@ public class ModifyUserActivityBinding extends android.a.n {
         sViewsWithIds.put(R.id.ivNext, 16);
     }
 
-    public ModifyUserActivityBinding(android.a.d bindingComponent, View root) {
+    public ModifyUserActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two local field ids handled in a(int, Object, int): 0 for the user
         // holder and 1 for the location holder.
         super(bindingComponent, root, 2);
         // 17 is the slot count, and indexes 0 to 16 are all read below.
-        final Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.ivAvatar = (de.hdodenhof.circleimageview.CircleImageView) bindings[2];
         // Views that carry a bound value get their tag cleared. ivNext is found only by id and
         // keeps its tag.
@@ -128,14 +128,14 @@ public class ModifyUserActivityBinding extends android.a.n {
         this.tvJoinPartyTime.setTag(null);
         this.tvSex = (TextView) bindings[6];
         this.tvSex.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the -1 start value with the single full-rebind bit 0x10. Every mask in b()
         // includes that bit, so the first pass binds everything and attaches the text listeners.
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -150,14 +150,14 @@ public class ModifyUserActivityBinding extends android.a.n {
             // b().
             mDirtyFlags = 16L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Sets the user bit when field 0 of the user holder changes. Any other field id is ignored and
      * reports no change.
      */
-    private boolean onChangeDataHandlerUser(android.a.i<User> DataHandlerUser, int fieldId) {
+    private boolean onChangeDataHandlerUser(android.databinding.ObservableField<User> DataHandlerUser, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -172,7 +172,7 @@ public class ModifyUserActivityBinding extends android.a.n {
      * Sets the location bit 0x2 when field 0 of the location holder changes. Other ids report no
      * change.
      */
-    private boolean onChangeDataHandlerLocation(android.a.i<String> DataHandlerLocation, int fieldId) {
+    private boolean onChangeDataHandlerLocation(android.databinding.ObservableField<String> DataHandlerLocation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -185,12 +185,12 @@ public class ModifyUserActivityBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataHandlerUser((android.a.i<User>) object, fieldId);
+                return onChangeDataHandlerUser((android.databinding.ObservableField<User>) object, fieldId);
             case 1 :
-                return onChangeDataHandlerLocation((android.a.i<String>) object, fieldId);
+                return onChangeDataHandlerLocation((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -205,7 +205,7 @@ public class ModifyUserActivityBinding extends android.a.n {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -218,11 +218,11 @@ public class ModifyUserActivityBinding extends android.a.n {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 4 :
                 setActivity((com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.ClickHandler) variable);
@@ -235,7 +235,7 @@ public class ModifyUserActivityBinding extends android.a.n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -254,7 +254,7 @@ public class ModifyUserActivityBinding extends android.a.n {
         com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.DataHandler dataHandler = mDataHandler;
         java.lang.String dataHandlerUserNameGetJoinPartyTimeStr = null;
         java.lang.String dataHandlerUserSexStr = null;
-        android.a.i<java.lang.String> dataHandlerLocation = null;
+        android.databinding.ObservableField<java.lang.String> dataHandlerLocation = null;
 
         ModifyUserActivityBinding.SaveClickListener ActivityToAndroidViewViewOnClickSaveActivityClickActionListener = null;
         ModifyUserActivityBinding.SexClickListener ActivityToAndroidViewViewOnClickSexClickActionListener = null;
@@ -325,7 +325,7 @@ public class ModifyUserActivityBinding extends android.a.n {
             // 0x19 means the user holder changed, the handler was replaced, or a full rebind is
             // pending.
             if ((dirtyFlags & 0x19L) != 0) {
-                android.a.i<User> dataHandlerUser2 = null;
+                android.databinding.ObservableField<User> dataHandlerUser2 = null;
                 if (dataHandler != null) {
                     // read DataHandler.user
                     dataHandlerUser2 = dataHandler.user;
@@ -333,12 +333,12 @@ public class ModifyUserActivityBinding extends android.a.n {
                 // Registers the current user holder under local id 0, so its field-0 changes reach
                 // onChangeDataHandlerUser. It is called with null too when there is no handler or
                 // holder.
-                a(0, dataHandlerUser2);
+                updateRegistration(0, dataHandlerUser2);
 
 
                 if (dataHandlerUser2 != null) {
                     // read DataHandler.user.get()
-                    dataHandlerUser = dataHandlerUser2.a();
+                    dataHandlerUser = dataHandlerUser2.get();
                 }
 
 
@@ -362,7 +362,7 @@ public class ModifyUserActivityBinding extends android.a.n {
                     dataHandlerUserNameandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged = dataHandlerUser.name;
                 }
                 // turn the avatar into the address the image view loads
-                dataHandlerUserAvatarUrl = UrlUtils.getImageUrl(dataHandlerUserAvatar);
+                dataHandlerUserAvatarUrl = ApiClient.buildUrl(dataHandlerUserAvatar);
             }
             // 0x1a means the location holder changed, the handler was replaced, or a full rebind
             // is pending.
@@ -373,12 +373,12 @@ public class ModifyUserActivityBinding extends android.a.n {
                 }
                 // Registers the location holder, or null, under local id 1, matching case 1 in
                 // a(int, Object, int).
-                a(1, dataHandlerLocation);
+                updateRegistration(1, dataHandlerLocation);
 
 
                 if (dataHandlerLocation != null) {
                     // read DataHandler.location.getValue()
-                    dataHandlerLocationGetValue = dataHandlerLocation.a();
+                    dataHandlerLocationGetValue = dataHandlerLocation.get();
                 }
             }
         }
@@ -398,26 +398,26 @@ public class ModifyUserActivityBinding extends android.a.n {
         if ((dirtyFlags & 0x19L) != 0) {
 
             ImageLoader.load(this.ivAvatar, dataHandlerUserAvatarUrl);
-            android.a.a.b_2.a(this.etJob, dataHandlerUserJobandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
-            android.a.a.b_2.a(this.etPhone, dataHandlerUserPhone);
-            android.a.a.b_2.a(this.etCompany, dataHandlerUserCompanyandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
-            android.a.a.b_2.a(this.etName, dataHandlerUserNameandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
-            android.a.a.b_2.a(this.tvBirth, dataHandlerUserBirthGetBirthStr);
-            android.a.a.b_2.a(this.tvJoinPartyTime, dataHandlerUserNameGetJoinPartyTimeStr);
-            android.a.a.b_2.a(this.tvSex, dataHandlerUserSexStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etJob, dataHandlerUserJobandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, dataHandlerUserPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etCompany, dataHandlerUserCompanyandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etName, dataHandlerUserNameandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBirth, dataHandlerUserBirthGetBirthStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJoinPartyTime, dataHandlerUserNameGetJoinPartyTimeStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSex, dataHandlerUserSexStr);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.a.a.b_2.a(this.tvLocation, dataHandlerLocationGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLocation, dataHandlerLocationGetValue);
         }
         // Text-change listeners are attached only on a full rebind: once after construction, and
         // again only after invalidateAll().
         if ((dirtyFlags & 0x10L) != 0) {
 
-            android.a.a.b_2.a(this.etJob, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, mJobListener);
-            android.a.a.b_2.a(this.etPhone, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, mPhoneListener);
-            android.a.a.b_2.a(this.etCompany, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, mCompanyListener);
-            android.a.a.b_2.a(this.etName, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, mNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etJob, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mJobListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mPhoneListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCompany, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mCompanyListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mNameListener);
         }
     }
     /**
@@ -425,12 +425,12 @@ public class ModifyUserActivityBinding extends android.a.n {
      * user holder or the user is null. All three are read afresh on each call, so a replaced
      * handler or user gets later edits.
      */
-    private android.a.g mJobListener = new android.a.g() {
+    private android.databinding.InverseBindingListener mJobListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of DataHandler.user.get().job
             //         is DataHandler.user.get().job = callbackArg_0
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(etJob);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etJob);
             // DataHandler
             com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.DataHandler dataHandler = mDataHandler;
             // DataHandler != null
@@ -438,7 +438,7 @@ public class ModifyUserActivityBinding extends android.a.n {
             // DataHandler.user.get()
             User dataHandlerUserGet = null;
             // DataHandler.user
-            android.a.i<User> dataHandlerUser = null;
+            android.databinding.ObservableField<User> dataHandlerUser = null;
             // DataHandler.user != null
             boolean dataHandlerUserJavaLangObjectNull = false;
             // DataHandler.user.get() != null
@@ -458,7 +458,7 @@ public class ModifyUserActivityBinding extends android.a.n {
 
 
 
-                    dataHandlerUserGet = dataHandlerUser.a();
+                    dataHandlerUserGet = dataHandlerUser.get();
 
                     dataHandlerUserGetJavaLangObjectNull = (dataHandlerUserGet) != (null);
                     if (dataHandlerUserGetJavaLangObjectNull) {
@@ -475,12 +475,12 @@ public class ModifyUserActivityBinding extends android.a.n {
     /**
      * Same as the job listener, for the phone field.
      */
-    private android.a.g mPhoneListener = new android.a.g() {
+    private android.databinding.InverseBindingListener mPhoneListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of DataHandler.user.get().phone
             //         is DataHandler.user.get().phone = callbackArg_0
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(etPhone);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             // DataHandler
             com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.DataHandler dataHandler = mDataHandler;
             // DataHandler != null
@@ -488,7 +488,7 @@ public class ModifyUserActivityBinding extends android.a.n {
             // DataHandler.user.get()
             User dataHandlerUserGet = null;
             // DataHandler.user
-            android.a.i<User> dataHandlerUser = null;
+            android.databinding.ObservableField<User> dataHandlerUser = null;
             // DataHandler.user != null
             boolean dataHandlerUserJavaLangObjectNull = false;
             // DataHandler.user.get() != null
@@ -508,7 +508,7 @@ public class ModifyUserActivityBinding extends android.a.n {
 
 
 
-                    dataHandlerUserGet = dataHandlerUser.a();
+                    dataHandlerUserGet = dataHandlerUser.get();
 
                     dataHandlerUserGetJavaLangObjectNull = (dataHandlerUserGet) != (null);
                     if (dataHandlerUserGetJavaLangObjectNull) {
@@ -525,12 +525,12 @@ public class ModifyUserActivityBinding extends android.a.n {
     /**
      * Same as the job listener, for the company field.
      */
-    private android.a.g mCompanyListener = new android.a.g() {
+    private android.databinding.InverseBindingListener mCompanyListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of DataHandler.user.get().company
             //         is DataHandler.user.get().company = callbackArg_0
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(etCompany);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etCompany);
             // DataHandler
             com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.DataHandler dataHandler = mDataHandler;
             // DataHandler != null
@@ -538,7 +538,7 @@ public class ModifyUserActivityBinding extends android.a.n {
             // DataHandler.user.get()
             User dataHandlerUserGet = null;
             // DataHandler.user
-            android.a.i<User> dataHandlerUser = null;
+            android.databinding.ObservableField<User> dataHandlerUser = null;
             // DataHandler.user != null
             boolean dataHandlerUserJavaLangObjectNull = false;
             // DataHandler.user.get() != null
@@ -558,7 +558,7 @@ public class ModifyUserActivityBinding extends android.a.n {
 
 
 
-                    dataHandlerUserGet = dataHandlerUser.a();
+                    dataHandlerUserGet = dataHandlerUser.get();
 
                     dataHandlerUserGetJavaLangObjectNull = (dataHandlerUserGet) != (null);
                     if (dataHandlerUserGetJavaLangObjectNull) {
@@ -575,12 +575,12 @@ public class ModifyUserActivityBinding extends android.a.n {
     /**
      * Same as the job listener, for the name field.
      */
-    private android.a.g mNameListener = new android.a.g() {
+    private android.databinding.InverseBindingListener mNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of DataHandler.user.get().name
             //         is DataHandler.user.get().name = callbackArg_0
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(etName);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
             // DataHandler
             com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.DataHandler dataHandler = mDataHandler;
             // DataHandler != null
@@ -588,7 +588,7 @@ public class ModifyUserActivityBinding extends android.a.n {
             // DataHandler.user.get()
             User dataHandlerUserGet = null;
             // DataHandler.user
-            android.a.i<User> dataHandlerUser = null;
+            android.databinding.ObservableField<User> dataHandlerUser = null;
             // DataHandler.user != null
             boolean dataHandlerUserJavaLangObjectNull = false;
             // DataHandler.user.get() != null
@@ -608,7 +608,7 @@ public class ModifyUserActivityBinding extends android.a.n {
 
 
 
-                    dataHandlerUserGet = dataHandlerUser.a();
+                    dataHandlerUserGet = dataHandlerUser.get();
 
                     dataHandlerUserGetJavaLangObjectNull = (dataHandlerUserGet) != (null);
                     if (dataHandlerUserGetJavaLangObjectNull) {
@@ -626,7 +626,7 @@ public class ModifyUserActivityBinding extends android.a.n {
      * Throws RuntimeException unless the root carries the activity_modify_user layout tag. A null
      * tag fails too, since equals on the literal returns false for null.
      */
-    public static ModifyUserActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static ModifyUserActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_modify_user_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

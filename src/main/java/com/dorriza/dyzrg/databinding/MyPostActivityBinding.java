@@ -14,9 +14,9 @@ import com.dorriza.dyzrg.ui.component.MyRelativeLayout;
 /**
  * Binds the data handler's comment text to etComment in both directions.
  */
-public class MyPostActivityBinding extends android.a.n {
+public class MyPostActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Id-only views and their indexes: flComment 2, tvSend 3, pullRefresh 4, lvComment 5. None of
      * them has its tag cleared.
@@ -50,10 +50,10 @@ public class MyPostActivityBinding extends android.a.n {
         sViewsWithIds.put(R.id.lvComment, 5);
     }
 
-    public MyPostActivityBinding(android.a.d bindingComponent, View root) {
+    public MyPostActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single local field id, 0, used for the comment holder.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.etComment = (EditText) bindings[1];
         this.etComment.setTag(null);
         this.flComment = (FrameLayout) bindings[2];
@@ -62,13 +62,13 @@ public class MyPostActivityBinding extends android.a.n {
         this.root = (MyRelativeLayout) bindings[0];
         this.root.setTag(null);
         this.tvSend = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         // Sets the single full-rebind bit 0x4, which both masks in b() include.
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,13 +81,13 @@ public class MyPostActivityBinding extends android.a.n {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Sets bit 0x1 when field 0 of the comment holder changes. Other ids report no change.
      */
-    private boolean onChangeDataHandlerComment(android.a.i<String> DataHandlerComment, int fieldId) {
+    private boolean onChangeDataHandlerComment(android.databinding.ObservableField<String> DataHandlerComment, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -100,10 +100,10 @@ public class MyPostActivityBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataHandlerComment((android.a.i<String>) object, fieldId);
+                return onChangeDataHandlerComment((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -118,11 +118,11 @@ public class MyPostActivityBinding extends android.a.n {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 7 :
                 setDataHandler((DynamicActivity.DataHandler) variable);
@@ -132,14 +132,14 @@ public class MyPostActivityBinding extends android.a.n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String dataHandlerCommentGetValue = null;
-        android.a.i<java.lang.String> dataHandlerComment = null;
+        android.databinding.ObservableField<java.lang.String> dataHandlerComment = null;
         DynamicActivity.DataHandler dataHandler = mDataHandler;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -152,40 +152,40 @@ public class MyPostActivityBinding extends android.a.n {
                 }
                 // Registers the comment holder, or null, under local id 0, matching
                 // onChangeDataHandlerComment.
-                a(0, dataHandlerComment);
+                updateRegistration(0, dataHandlerComment);
 
 
                 if (dataHandlerComment != null) {
                     // read DataHandler.comment.getValue()
-                    dataHandlerCommentGetValue = dataHandlerComment.a();
+                    dataHandlerCommentGetValue = dataHandlerComment.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.b_2.a(this.etComment, dataHandlerCommentGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etComment, dataHandlerCommentGetValue);
         }
         // The text listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.a.a.b_2.a(this.etComment, (android.a.a.b_2.b_3)null, (android.a.a.b_2.c_2)null, (android.a.a.b_2.a_2)null, mCommentListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etComment, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mCommentListener);
         }
     }
     /**
      * Pushes the typed text into the comment holder. The edit is dropped when the handler or the
      * holder is null.
      */
-    private android.a.g mCommentListener = new android.a.g() {
+    private android.databinding.InverseBindingListener mCommentListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of DataHandler.comment.getValue()
             //         is DataHandler.comment.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.b_2.a(etComment);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etComment);
             // DataHandler
             DynamicActivity.DataHandler dataHandler = mDataHandler;
             // DataHandler != null
             boolean dataHandlerJavaLangObjectNull = false;
             // DataHandler.comment
-            android.a.i<java.lang.String> dataHandlerComment = null;
+            android.databinding.ObservableField<java.lang.String> dataHandlerComment = null;
             // DataHandler.comment != null
             boolean dataHandlerCommentJavaLangObjectNull = false;
 
@@ -203,12 +203,12 @@ public class MyPostActivityBinding extends android.a.n {
 
 
 
-                    dataHandlerComment.a(((java.lang.String) (callbackArg_0)));
+                    dataHandlerComment.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
-    public static MyPostActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static MyPostActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root is tagged for activity_mypost. A null tag fails as well.
         if (!"layout/activity_mypost_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

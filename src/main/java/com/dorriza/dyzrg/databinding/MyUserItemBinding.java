@@ -10,9 +10,9 @@ import com.dorriza.dyzrg.model.Resident;
 /**
  * Binds one resident row: first name, name and area. It has no listeners.
  */
-public class MyUserItemBinding extends android.a.n {
+public class MyUserItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -28,9 +28,9 @@ public class MyUserItemBinding extends android.a.n {
      */
     private long mDirtyFlags = -1L;
 
-    public MyUserItemBinding(android.a.d bindingComponent, View view) {
+    public MyUserItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.areaText = (TextView) bindings[3];
@@ -39,28 +39,28 @@ public class MyUserItemBinding extends android.a.n {
         this.firstNameText.setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
-        a(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set, so the next b() writes all three texts.
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 10:
@@ -78,16 +78,16 @@ public class MyUserItemBinding extends android.a.n {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,13 +111,13 @@ public class MyUserItemBinding extends android.a.n {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.a.a.b_2.a(this.areaText, areanameText);
-            android.a.a.b_2.a(this.firstNameText, firstNamenameText);
-            android.a.a.b_2.a(this.nameText, originalnameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, areanameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameText, firstNamenameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, originalnameText);
         }
     }
 
-    public static MyUserItemBinding bind(View view, android.a.d bindingComponent) {
+    public static MyUserItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose tag is null or names another layout.
         if (!"layout/view_item_myuser_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -10,9 +10,9 @@ import com.dorriza.dyzrg.ui.acitivies.policy.PolicyActivity;
 /**
  * Holds the tab layout and pager views. No view value depends on the data handler.
  */
-public class PolicyActivityBinding extends android.a.n {
+public class PolicyActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     public final android.support.design.widget.TabLayout tabLayout;
@@ -33,20 +33,20 @@ public class PolicyActivityBinding extends android.a.n {
         sViewsWithIds.put(R.id.viewpager, 2);
     }
 
-    public PolicyActivityBinding(android.a.d bindingComponent, View root) {
+    public PolicyActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 because no observable fields are tracked; a(int, Object, int) always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[1];
         this.viewPager = (FixedViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public class PolicyActivityBinding extends android.a.n {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class PolicyActivityBinding extends android.a.n {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 7 :
                 setDataHandler((PolicyActivity.DataHandler) variable);
@@ -83,7 +83,7 @@ public class PolicyActivityBinding extends android.a.n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +91,7 @@ public class PolicyActivityBinding extends android.a.n {
         }
     }
 
-    public static PolicyActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static PolicyActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries the activity_policy tag.
         if (!"layout/activity_policy_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

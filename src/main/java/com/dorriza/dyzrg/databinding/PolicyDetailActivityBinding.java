@@ -13,9 +13,9 @@ import com.dorriza.dyzrg.ui.component.MyScrollerView;
  * Shows an article's title and creation time. tvName and wvContent are reached by id only and get
  * no bound value.
  */
-public class PolicyDetailActivityBinding extends android.a.n {
+public class PolicyDetailActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     public final TextView tvName;
@@ -46,9 +46,9 @@ public class PolicyDetailActivityBinding extends android.a.n {
         sViewsWithIds.put(R.id.wvContent, 5);
     }
 
-    public PolicyDetailActivityBinding(android.a.d bindingComponent, View root) {
+    public PolicyDetailActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.scrollView = (MyScrollerView) bindings[0];
         this.scrollView.setTag(null);
         this.llContent = (LinearLayout) bindings[1];
@@ -59,11 +59,11 @@ public class PolicyDetailActivityBinding extends android.a.n {
         this.tvCreateTime.setTag(null);
         this.tvName = (TextView) bindings[4];
         this.wvContent = (WebView) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static PolicyDetailActivityBinding bind(View view, android.a.d bindingComponent) {
+    public static PolicyDetailActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries the activity_policy_detail tag. A null tag fails too.
         if (!"layout/activity_policy_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -72,7 +72,7 @@ public class PolicyDetailActivityBinding extends android.a.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public class PolicyDetailActivityBinding extends android.a.n {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so every callback reports no change.
         return false;
     }
@@ -104,7 +104,7 @@ public class PolicyDetailActivityBinding extends android.a.n {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
     /**
      * Stores the flag only. No dirty bit is set and nothing is notified, so this call alone starts
@@ -115,7 +115,7 @@ public class PolicyDetailActivityBinding extends android.a.n {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 7 :
                 setDetail((Article) variable);
@@ -130,7 +130,7 @@ public class PolicyDetailActivityBinding extends android.a.n {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -155,8 +155,8 @@ public class PolicyDetailActivityBinding extends android.a.n {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.b_2.a(this.tvTitle, detailTitle);
-            android.a.a.b_2.a(this.tvCreateTime, detailCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, detailTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreateTime, detailCreateTime);
         }
     }
 }

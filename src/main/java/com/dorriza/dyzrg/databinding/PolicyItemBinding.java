@@ -15,9 +15,9 @@ import com.dorriza.dyzrg.model.Article;
 /**
  * Binds one policy article row: an optional cover, title, creation time and category.
  */
-public class PolicyItemBinding extends android.a.n {
+public class PolicyItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
 
     /**
@@ -44,9 +44,9 @@ public class PolicyItemBinding extends android.a.n {
      */
     private long mDirtyFlags = -1L;
 
-    public PolicyItemBinding(android.a.d bindingComponent, View view) {
+    public PolicyItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.coverView = (ImageView) bindings[1];
         this.coverView.setTag(null);
         this.container = (FrameLayout) bindings[0];
@@ -58,27 +58,27 @@ public class PolicyItemBinding extends android.a.n {
         this.categoryText = (TextView) bindings[4];
         this.categoryText.setTag(null);
         this.divider = (View) bindings[5];
-        a(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 10:
@@ -96,16 +96,16 @@ public class PolicyItemBinding extends android.a.n {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -147,14 +147,14 @@ public class PolicyItemBinding extends android.a.n {
             // The cover is gone when the article has no cover or is null, yet the load still runs,
             // with img_default as the placeholder.
             ViewBindingAdapter.setGone(this.coverView, inverseArticleHasCoverViewCoverView);
-            ImageLoader.loadImage(this.coverView, articleCoverViewCoverView, a(this.coverView, R.drawable.img_default));
-            android.a.a.b_2.a(this.titleText, titleText);
-            android.a.a.b_2.a(this.createTimeText, createTimeText);
-            android.a.a.b_2.a(this.categoryText, categoryText);
+            ImageLoader.load(this.coverView, articleCoverViewCoverView, getDrawableFromResource(this.coverView, R.drawable.img_default));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, categoryText);
         }
     }
 
-    public static PolicyItemBinding bind(View view, android.a.d bindingComponent) {
+    public static PolicyItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose tag is null or names another layout.
         if (!"layout/view_item_policy_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

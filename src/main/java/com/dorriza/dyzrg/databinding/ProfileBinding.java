@@ -15,6 +15,7 @@ import com.dorriza.base.ui.binding.ImageLoader;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.model.User;
 import com.dorriza.dyzrg.ui.acitivies.user.ProfileActivity;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.dorriza.dyzrg.ui.view.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -254,7 +255,7 @@ public class ProfileBinding extends ViewDataBinding {
         }
         if ((0xDL & dirtyFlags) != 0x0L) {
             // img_avatar is the drawable passed along with the URL.
-            ImageLoader.loadImage(this.avatarImage, avatarUrl, getDrawableFromResource(this.avatarImage, R.drawable.img_avatar));
+            ImageLoader.load(this.avatarImage, avatarUrl, getDrawableFromResource(this.avatarImage, R.drawable.img_avatar));
             ViewBindings.setText(this.stvArea, streetAndArea);
             TextViewBindingAdapter.setText(this.tvCompany, companyStr);
             ViewBindings.setText(this.stvPhone, phone);

@@ -67,7 +67,7 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
         this.endedView.setTag(null);
         this.timeDescView = (TextView) bindings[7];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static QuestionFooterDetail2Binding bind(View view, DataBindingComponent bindingComponent) {
@@ -278,8 +278,8 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
         }
         // The active container and the ended view always get opposite flags.
         if ((dirtyFlags & 0x31) != 0) {
-            ViewBindingAdapter.setDisplayed(this.activeContainer, notDataHandlerIsEnd);
-            ViewBindingAdapter.setDisplayed(this.endedView, dataHandlerIsEnd);
+            ViewBindingAdapter.setVisible(this.activeContainer, notDataHandlerIsEnd);
+            ViewBindingAdapter.setVisible(this.endedView, dataHandlerIsEnd);
         }
         if ((dirtyFlags & 0x28) != 0) {
             this.replyView.setOnClickListener(presenterOnReasonClick);
@@ -298,7 +298,7 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is bit 5, the rebind-all bit.
             mDirtyFlags = 32;

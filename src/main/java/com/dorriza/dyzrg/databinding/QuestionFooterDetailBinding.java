@@ -52,7 +52,7 @@ public class QuestionFooterDetailBinding extends ViewDataBinding {
         this.finishTimeView.setTag(null);
         this.timeDescView = (TextView) bindings[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     public static QuestionFooterDetailBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -186,7 +186,7 @@ public class QuestionFooterDetailBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is bit 3, the rebind-all bit.
             mDirtyFlags = 8;

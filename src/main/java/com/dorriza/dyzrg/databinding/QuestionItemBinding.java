@@ -1,8 +1,9 @@
 package com.dorriza.dyzrg.databinding;
 
 import com.dorriza.base.network.ApiClient;
-import com.dorriza.base.ui.image.ImageLoader;
+import com.dorriza.base.ui.binding.ImageLoader;
 import com.dorriza.dyzrg.R;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.dorriza.dyzrg.ui.view.ViewBindings;
 
 /**
@@ -205,14 +206,14 @@ public class QuestionItemBinding extends android.databinding.ViewDataBinding imp
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageLoader.loadImage(this.avatarImage, itemUserAvatarUrl, getDrawableFromResource(this.avatarImage, R.drawable.img_avatar));
-            ViewBindings.setBackgroundRes(this.urgencyIcon, itemUrgencyLevelFlag);
+            ImageLoader.load(this.avatarImage, itemUserAvatarUrl, getDrawableFromResource(this.avatarImage, R.drawable.img_avatar));
+            ViewBindingAdapter.setBackgroundRes(this.urgencyIcon, itemUrgencyLevelFlag);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemRecordTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, itemUserName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, itemCategroyStr);
-            ViewBindings.setLeftDrawable(this.categoryText, itemCategroyDrawable);
+            ViewBindings.setDrawableLeft(this.categoryText, itemCategroyDrawable);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.expandIcon.setVisibility(expandIconVisibility);

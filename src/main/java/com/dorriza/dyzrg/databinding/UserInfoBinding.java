@@ -14,6 +14,7 @@ import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.model.Resident;
 import com.dorriza.dyzrg.ui.acitivies.house.UserInfoActivity;
 import com.dorriza.dyzrg.ui.component.VerticalScrollView;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.dorriza.dyzrg.ui.view.ViewBindings;
 
 /**

@@ -27,19 +27,19 @@ import org.wiyi.ninegridview.NineGridView;
  * Binds the question-detail header and hosts two included headers, showing one for solved and one
  * for unsolved questions.
  */
-public class ViewHeaderQdetailBinding extends android.a.n {
+public class ViewHeaderQdetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot count 22 covers binding indices 0 to 21; index 21 (tvCommentText) is the highest
         // used below.
-        sIncludes = new android.a.n.b_2(22);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(22);
         // The layout at index 10 (the FrameLayout mFlContainer) includes both sub-headers, which
         // land in binding slots 12 and 13. These pairs must stay aligned with the casts in the
         // constructor.
-        sIncludes.a(10,
+        sIncludes.setIncludes(10,
                 new String[]{"view_header_qdetail_one", "view_header_qdetail_two"},
                 new int[]{12, 13},
                 new int[]{R.layout.view_header_qdetail_one,
@@ -91,11 +91,11 @@ public class ViewHeaderQdetailBinding extends android.a.n {
     private final com.dorriza.dyzrg.databinding.ViewHeaderQdetailTwoBinding mUnsolvedHeader;
     private final FrameLayout mFlContainer;
 
-    public ViewHeaderQdetailBinding(android.a.d bindingComponent, View root) {
+    public ViewHeaderQdetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three observable slots, matching local field ids 0 (trouble), 1 (commentCount) and 2
         // (isShowSolved) in the dispatch below.
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.mAvatar = ((CircleImageView) bindings[7]);
         this.mAvatar.setTag(null);
         this.mImageGrid = ((NineGridView) bindings[5]);
@@ -111,10 +111,10 @@ public class ViewHeaderQdetailBinding extends android.a.n {
                 ((ViewHeaderQdetailOneBinding) bindings[12]);
         // Both included bindings are passed to b() once here; rebind passes later pass them to
         // a().
-        b(this.mSolvedHeader);
+        setContainedBinding(this.mSolvedHeader);
         this.mUnsolvedHeader =
                 ((ViewHeaderQdetailTwoBinding) bindings[13]);
-        b(this.mUnsolvedHeader);
+        setContainedBinding(this.mUnsolvedHeader);
         this.mTextView = ((TextView) bindings[19]);
         this.mTvResidentName = ((TextView) bindings[9]);
         this.mTvResidentName.setTag(null);
@@ -138,11 +138,11 @@ public class ViewHeaderQdetailBinding extends android.a.n {
         this.mViewDivider = ((View) bindings[15]);
         // i() overwrites the all-ones initial flags with only the full-rebind bit, 0x20. The masks
         // below include that bit, so the first pass still sets every view.
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ViewHeaderQdetailBinding bind(View view, android.a.d bindingComponent) {
+    public static ViewHeaderQdetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag. Any other view, or one with no
         // tag, gets an exception naming the tag it had.
         if ("layout/view_header_qdetail_0".equals(view.getTag())) {
@@ -155,7 +155,7 @@ public class ViewHeaderQdetailBinding extends android.a.n {
      * Only field id 0 marks the trouble bit; any other id returns false and leaves the flags
      * unchanged.
      */
-    private boolean onChangeTrouble(android.a.i<TroubleDetail> observable, int fieldId) {
+    private boolean onChangeTrouble(android.databinding.ObservableField<TroubleDetail> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -166,7 +166,7 @@ public class ViewHeaderQdetailBinding extends android.a.n {
         return false;
     }
 
-    private boolean onChangeCommentCount(android.a.i<Integer> observable, int fieldId) {
+    private boolean onChangeCommentCount(android.databinding.ObservableField<Integer> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -177,7 +177,7 @@ public class ViewHeaderQdetailBinding extends android.a.n {
         return false;
     }
 
-    private boolean onChangeIsShowSolved(android.a.i<Boolean> observable, int fieldId) {
+    private boolean onChangeIsShowSolved(android.databinding.ObservableField<Boolean> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -198,7 +198,7 @@ public class ViewHeaderQdetailBinding extends android.a.n {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     public void setClickHandler(QuestionDetailActivity.QuestionActions ClickHandler) {
@@ -207,11 +207,11 @@ public class ViewHeaderQdetailBinding extends android.a.n {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 7:
                 setDataHandler((QuestionDetailActivity.DataHandler) variable);
@@ -224,20 +224,20 @@ public class ViewHeaderQdetailBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTrouble((android.a.i<TroubleDetail>) object, fieldId);
+                return onChangeTrouble((android.databinding.ObservableField<TroubleDetail>) object, fieldId);
             case 1:
-                return onChangeCommentCount((android.a.i<Integer>) object, fieldId);
+                return onChangeCommentCount((android.databinding.ObservableField<Integer>) object, fieldId);
             case 2:
-                return onChangeIsShowSolved((android.a.i<Boolean>) object, fieldId);
+                return onChangeIsShowSolved((android.databinding.ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs mid-pass sets its bit in
         // the field again, so that change is applied on the next pass.
@@ -252,7 +252,7 @@ public class ViewHeaderQdetailBinding extends android.a.n {
         String createTime = null;
         QuestionDetailActivity.QuestionActions clickHandler = mClickHandler;
         String userName = null;
-        android.a.i<TroubleDetail> trouble = null;
+        android.databinding.ObservableField<TroubleDetail> trouble = null;
         String title = null;
         QuestionDetailActivity.DataHandler dataHandler = mDataHandler;
         String category = null;
@@ -270,8 +270,8 @@ public class ViewHeaderQdetailBinding extends android.a.n {
             // when the old trouble value has not changed.
             if ((dirtyFlags & 0x31L) != 0) {
                 trouble = ((dataHandler != null) ? dataHandler.trouble : null);
-                a(0, trouble);
-                TroubleDetail troubleDetail = (trouble != null) ? trouble.a() : null;
+                updateRegistration(0, trouble);
+                TroubleDetail troubleDetail = (trouble != null) ? trouble.get() : null;
                 User user;
                 ArrayList<String> images;
                 if (troubleDetail != null) {
@@ -298,16 +298,16 @@ public class ViewHeaderQdetailBinding extends android.a.n {
                 imagesEmpty = imageCount == 0;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                android.a.i<Integer> commentCount = ((dataHandler != null) ? dataHandler.commentCount : null);
-                a(1, commentCount);
+                android.databinding.ObservableField<Integer> commentCount = ((dataHandler != null) ? dataHandler.commentCount : null);
+                updateRegistration(1, commentCount);
 
-                commentCountText = String.valueOf(android.a.f.a(commentCount != null ? commentCount.a() : null));
+                commentCountText = String.valueOf(android.databinding.DynamicUtil.safeUnbox(commentCount != null ? commentCount.get() : null));
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                android.a.i<Boolean> isShowSolved = ((dataHandler != null) ? dataHandler.isShowSolved : null);
-                a(2, isShowSolved);
+                android.databinding.ObservableField<Boolean> isShowSolved = ((dataHandler != null) ? dataHandler.isShowSolved : null);
+                updateRegistration(2, isShowSolved);
 
-                boolean mIsShowSolved = android.a.f.a(isShowSolved != null ? isShowSolved.a() : null);
+                boolean mIsShowSolved = android.databinding.DynamicUtil.safeUnbox(isShowSolved != null ? isShowSolved.get() : null);
                 // Bits 0x40 through 0x200 are set only in the local copy and are never tested
                 // afterwards.
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -338,20 +338,20 @@ public class ViewHeaderQdetailBinding extends android.a.n {
         if ((dirtyFlags & 0x31L) != 0) {
             // R.drawable.img_avatar is passed as the fallback, including when the user or avatar
             // is null.
-            ImageLoader.loadImage(this.mAvatar, avatarUrl, a(this.mAvatar, R.drawable.img_avatar));
+            ImageLoader.load(this.mAvatar, avatarUrl, getDrawableFromResource(this.mAvatar, R.drawable.img_avatar));
             ViewBindingAdapter.setGone(this.mImageGrid, imagesEmpty);
-            android.a.a.b_2.a(this.mTvResidentName, residentName);
-            android.a.a.b_2.a(this.mTvFirstName, residentFirstName);
-            android.a.a.b_2.a(this.mTvTitle, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvResidentName, residentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvFirstName, residentFirstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTitle, title);
             ViewBindings.setDrawableLeft(this.mTvTitle, urgencyLevelFlag);
-            android.a.a.b_2.a(this.mTvUserName, userName);
-            android.a.a.b_2.a(this.mTvTime, createTime);
-            android.a.a.b_2.a(this.mTvCategory, category);
-            android.a.a.b_2.a(this.mTvContent, content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvUserName, userName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTime, createTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCategory, category);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvContent, content);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.mSolvedHeader.d().setVisibility(mIsShowSolvedVISIBLE);
-            this.mUnsolvedHeader.d().setVisibility(mIsShowSolvedGONE);
+            this.mSolvedHeader.getRoot().setVisibility(mIsShowSolvedVISIBLE);
+            this.mUnsolvedHeader.getRoot().setVisibility(mIsShowSolvedGONE);
         }
         // 0x30 is dataHandler or full rebind, so both includes always receive the same handler as
         // this header.
@@ -364,23 +364,23 @@ public class ViewHeaderQdetailBinding extends android.a.n {
             this.mUnsolvedHeader.setClickHandler(clickHandler);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            android.a.a.b_2.a(this.mTvCommentCount, commentCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCommentCount, commentCountText);
         }
-        a(mSolvedHeader);
-        a(mUnsolvedHeader);
+        executeBindingsOn(mSolvedHeader);
+        executeBindingsOn(mUnsolvedHeader);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mSolvedHeader.c()) {
+        if (mSolvedHeader.hasPendingBindings()) {
             return true;
         }
-        if (mUnsolvedHeader.c()) {
+        if (mUnsolvedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -389,12 +389,12 @@ public class ViewHeaderQdetailBinding extends android.a.n {
     /**
      * Requests a full rebind here and in both includes, so a later pass leaves no view stale.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        mSolvedHeader.i();
-        mUnsolvedHeader.i();
-        e();
+        mSolvedHeader.invalidateAll();
+        mUnsolvedHeader.invalidateAll();
+        requestRebind();
     }
 }

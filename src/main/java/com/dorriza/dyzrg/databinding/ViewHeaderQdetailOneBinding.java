@@ -8,15 +8,16 @@ import android.widget.TextView;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.model.TroubleDetail;
 import com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity;
+import com.dorriza.base.ui.binding.ViewBindingAdapter;
 import com.dorriza.dyzrg.ui.view.ViewBindings;
 
 /**
  * Header for a solved question: finish time, category and solution, all read from the trouble
  * observable.
  */
-public class ViewHeaderQdetailOneBinding extends android.a.n {
+public class ViewHeaderQdetailOneBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,10 +37,10 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
 
-    public ViewHeaderQdetailOneBinding(android.a.d bindingComponent, View root) {
+    public ViewHeaderQdetailOneBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There is one observable slot, for trouble at local field id 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mRoot = ((LinearLayout) bindings[0]);
         this.mRoot.setTag(null);
         this.mTvCategory = ((TextView) bindings[2]);
@@ -49,11 +50,11 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
         this.mTvSolve = ((TextView) bindings[4]);
         this.mTvFinishTime = ((TextView) bindings[1]);
         this.mTvFinishTime.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ViewHeaderQdetailOneBinding bind(View view, android.a.d bindingComponent) {
+    public static ViewHeaderQdetailOneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/view_header_qdetail_one_0".equals(view.getTag())) {
             return new ViewHeaderQdetailOneBinding(bindingComponent, view);
         }
@@ -64,7 +65,7 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
      * Only field id 0 marks the trouble bit. The return value tells the caller whether the change
      * was taken.
      */
-    private boolean onChangeTrouble(android.a.i<TroubleDetail> observable, int fieldId) {
+    private boolean onChangeTrouble(android.databinding.ObservableField<TroubleDetail> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -84,11 +85,11 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 7:
                 setDataHandler((QuestionDetailActivity.DataHandler) variable);
@@ -98,16 +99,16 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTrouble((android.a.i<TroubleDetail>) object, fieldId);
+                return onChangeTrouble((android.databinding.ObservableField<TroubleDetail>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock so a concurrent change is kept for the next pass rather
         // than lost.
@@ -115,7 +116,7 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.i<TroubleDetail> trouble = null;
+        android.databinding.ObservableField<TroubleDetail> trouble = null;
         com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity.DataHandler dataHandler = mDataHandler;
         String categoryStr = null;
         String solution = null;
@@ -126,8 +127,8 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
         // four values.
         if ((dirtyFlags & 0x7L) != 0) {
             trouble = ((dataHandler != null) ? dataHandler.trouble : null);
-            a(0, trouble);
-            TroubleDetail troubleDetail = (trouble != null) ? trouble.a() : null;
+            updateRegistration(0, trouble);
+            TroubleDetail troubleDetail = (trouble != null) ? trouble.get() : null;
             // A missing handler or an empty observable leaves the text values null and the
             // drawable at 0.
             if (troubleDetail != null) {
@@ -139,14 +140,14 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindings.setDrawableLeft(this.mTvCategory, categoryDrawable);
-            android.a.a.b_2.a(this.mTvCategory, categoryStr);
-            android.a.a.b_2.a(this.mTvSolution, solution);
-            android.a.a.b_2.a(this.mTvFinishTime, finishTimeDetail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCategory, categoryStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvSolution, solution);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvFinishTime, finishTimeDetail);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -158,10 +159,10 @@ public class ViewHeaderQdetailOneBinding extends android.a.n {
     /**
      * Sets only the full-rebind bit, 0x4, which the 0x7 mask covers.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 }

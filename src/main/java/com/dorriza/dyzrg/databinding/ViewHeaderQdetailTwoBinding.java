@@ -18,9 +18,9 @@ import com.dorriza.dyzrg.ui.view.ViewBindings;
  * Header for an unsolved question: end time, countdown, category and the cancel/confirm buttons
  * wired to the click handler.
  */
-public class ViewHeaderQdetailTwoBinding extends android.a.n {
+public class ViewHeaderQdetailTwoBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -52,11 +52,11 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
     private long mDirtyFlags = -1L;
     private final LinearLayout mLlContainer;
 
-    public ViewHeaderQdetailTwoBinding(android.a.d bindingComponent, View root) {
+    public ViewHeaderQdetailTwoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There is one observable slot, for trouble at local field id 0.
         super(bindingComponent, root, 1);
         // Slot count 11 covers indices 0 to 10; 8, 9 and 10 are the views reached by id.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.mBtnCancel = ((TextView) bindings[6]);
         this.mBtnCancel.setTag(null);
         this.mBtnConfirm = ((TextView) bindings[7]);
@@ -76,18 +76,18 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
         this.mTvEndTime = ((TextView) bindings[4]);
         this.mTvEndTime.setTag(null);
         this.mView = ((View) bindings[10]);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ViewHeaderQdetailTwoBinding bind(View view, android.a.d bindingComponent) {
+    public static ViewHeaderQdetailTwoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/view_header_qdetail_two_0".equals(view.getTag())) {
             return new ViewHeaderQdetailTwoBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    private boolean onChangeTrouble(android.a.i<TroubleDetail> observable, int fieldId) {
+    private boolean onChangeTrouble(android.databinding.ObservableField<TroubleDetail> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -104,7 +104,7 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -116,11 +116,11 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 7:
                 setDataHandler((QuestionDetailActivity.DataHandler) variable);
@@ -133,16 +133,16 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTrouble((android.a.i<TroubleDetail>) object, fieldId);
+                return onChangeTrouble((android.databinding.ObservableField<TroubleDetail>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock so a concurrent setter's bit is kept for the next pass.
         synchronized (this) {
@@ -170,9 +170,9 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
         }
         // 0xd is trouble, dataHandler and full rebind, without the clickHandler bit 0x2.
         if ((dirtyFlags & 0xdL) != 0) {
-            android.a.i<TroubleDetail> trouble1 = ((dataHandler != null) ? dataHandler.trouble : null);
-            a(0, trouble1);
-            TroubleDetail trouble = (trouble1 != null) ? trouble1.a() : null;
+            android.databinding.ObservableField<TroubleDetail> trouble1 = ((dataHandler != null) ? dataHandler.trouble : null);
+            updateRegistration(0, trouble1);
+            TroubleDetail trouble = (trouble1 != null) ? trouble1.get() : null;
 
             // An end time of 0 means none is set. A missing trouble also counts as 0, so noEndTime
             // is true.
@@ -196,10 +196,10 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingAdapter.setGone(this.mRlEmpty, noEndTime);
             ViewBindingAdapter.setGone(this.mTvTimeLabel, hasEndTime);
-            android.a.a.b_2.a(this.mTvCategory, categoryStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCategory, categoryStr);
             ViewBindings.setDrawableLeft(this.mTvCategory, categoryDrawable);
-            android.a.a.b_2.a(this.mTvTimeFromNow, timeFromNowStr);
-            android.a.a.b_2.a(this.mTvEndTime, endTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTimeFromNow, timeFromNowStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvEndTime, endTime);
         }
     }
 
@@ -241,7 +241,7 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -253,10 +253,10 @@ public class ViewHeaderQdetailTwoBinding extends android.a.n {
     /**
      * Sets only the full-rebind bit, 0x8, which both the 0xa and 0xd masks include.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -11,9 +11,9 @@ import com.dorriza.dyzrg.ui.widgets.ClearEditText;
  * Header holding a search field. It has no variables and no observables, so there is nothing to
  * bind.
  */
-public class ViewHeaderTransferBinding extends android.a.n {
+public class ViewHeaderTransferBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,19 +28,19 @@ public class ViewHeaderTransferBinding extends android.a.n {
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
 
-    public ViewHeaderTransferBinding(android.a.d bindingComponent, View root) {
+    public ViewHeaderTransferBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observable slots, so the field-change dispatch below has no cases.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mEtSearch = ((ClearEditText) bindings[1]);
         this.mRoot = ((LinearLayout) bindings[0]);
         this.mRoot.setTag(null);
-        a(root);
+        setRootTag(root);
 
-        i();
+        invalidateAll();
     }
 
-    public static ViewHeaderTransferBinding bind(View view, android.a.d bindingComponent) {
+    public static ViewHeaderTransferBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/view_header_transfer_0".equals(view.getTag())) {
             return new ViewHeaderTransferBinding(bindingComponent, view);
         }
@@ -48,19 +48,19 @@ public class ViewHeaderTransferBinding extends android.a.n {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false ;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +69,7 @@ public class ViewHeaderTransferBinding extends android.a.n {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,10 +81,10 @@ public class ViewHeaderTransferBinding extends android.a.n {
     /**
      * Setting bit 0x1 makes c() report pending until the next pass clears it.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

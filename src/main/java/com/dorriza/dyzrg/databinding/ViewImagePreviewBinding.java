@@ -11,9 +11,9 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Binds one image URL to a zoomable PhotoView that is the root view itself.
  */
-public class ViewImagePreviewBinding extends android.a.n {
+public class ViewImagePreviewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,17 +29,17 @@ public class ViewImagePreviewBinding extends android.a.n {
     // dirty bits: 0x1 imageUrl, 0x2 full rebind
     private long mDirtyFlags = -1L;
 
-    public ViewImagePreviewBinding(android.a.d bindingComponent, View root) {
+    public ViewImagePreviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observable slots; the only input is the plain imageUrl variable.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mImage = ((PhotoView) bindings[0]);
         this.mImage.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ViewImagePreviewBinding bind(View view, android.a.d bindingComponent) {
+    public static ViewImagePreviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/view_image_preview_0".equals(view.getTag())) {
             return new ViewImagePreviewBinding(bindingComponent, view);
         }
@@ -56,11 +56,11 @@ public class ViewImagePreviewBinding extends android.a.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 10:
                 setImageUrl((String) variable);
@@ -70,14 +70,14 @@ public class ViewImagePreviewBinding extends android.a.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,12 +92,12 @@ public class ViewImagePreviewBinding extends android.a.n {
             fullImageUrl = ApiClient.buildUrl(imageUrl);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.loadPreview(this.mImage, fullImageUrl);
+            ImageLoader.load(this.mImage, fullImageUrl);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,10 +109,10 @@ public class ViewImagePreviewBinding extends android.a.n {
     /**
      * Sets only the full-rebind bit, 0x2.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -54,7 +54,7 @@ public class Resident extends BaseModel {
     }
 
     public String getCreateTime() {
-        return DateUtils.formatDay(createTime * 1000);
+        return DateUtils.formatDate(createTime * 1000);
     }
 
     /**

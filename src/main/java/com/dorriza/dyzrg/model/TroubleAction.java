@@ -47,7 +47,7 @@ public class TroubleAction extends BaseModel {
     }
 
     public String getCreateTime(){
-        return DateUtils.formatDay(createTime*1000);
+        return DateUtils.formatDate(createTime*1000);
     }
 
     /**

@@ -198,7 +198,7 @@ public class TroubleDetail extends BaseModel {
     }
 
     public String getRecordTime(){
-        return DateUtils.formatDay(recordTime*1000);
+        return DateUtils.formatDate(recordTime*1000);
     }
 
 }

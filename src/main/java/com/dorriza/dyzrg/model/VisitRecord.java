@@ -24,6 +24,6 @@ public class VisitRecord extends BaseModel {
      * recordTime is seconds, so it is scaled to milliseconds.
      */
     public String getRecordTime() {
-        return DateUtils.formatDay(recordTime * 1000);
+        return DateUtils.formatDate(recordTime * 1000);
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.dorriza.dyzrg.App;
 import com.dorriza.dyzrg.model.Message2;
 import com.dorriza.dyzrg.ui.acitivies.dynamic.CommentActivity;
@@ -25,7 +25,7 @@ public class PushReceiver extends BroadcastReceiver {
     private void showPushMessage(Context context, Bundle bundle) {
         App app = (App) context.getApplicationContext();
         String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        Message2 push = new f().a(message, Message2.class);
+        Message2 push = new Gson().fromJson(message, Message2.class);
         if (push != null) {
 
             Intent notityIntent = new Intent(context, MessageActivity.class);

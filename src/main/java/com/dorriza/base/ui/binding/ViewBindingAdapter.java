@@ -21,4 +21,9 @@ public class ViewBindingAdapter {
             view.setBackgroundResource(resId);
         }
     }
+
+    /** A checked view shows its selected state. */
+    public static void setChecked(View view, boolean checked) {
+        view.setSelected(checked);
+    }
 }

@@ -1,9 +1,9 @@
 package com.dorriza.dyzrg.d.picker;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 import com.dorriza.base.model.BaseModel;
 
-public class SexOption extends BaseModel implements a_2 {
+public class SexOption extends BaseModel implements IPickerViewData {
     public String sex;
     public int sexCode;
 

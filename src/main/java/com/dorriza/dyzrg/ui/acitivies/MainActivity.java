@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
      * call hideLoading.
      */
     private void loadBadge() {
-        ApiServiceHolder.getInstance(this).statistics().enqueue(new DataCallback<Statistics>() {
+        ApiServiceHolder.getInstance(this).getUserBadge().enqueue(new DataCallback<Statistics>() {
             @Override
             public void onError(ApiError error) {
                 hideLoading();

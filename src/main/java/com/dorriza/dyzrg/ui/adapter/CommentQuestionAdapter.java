@@ -1,6 +1,6 @@
 package com.dorriza.dyzrg.ui.adapter;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 
 import com.dorriza.base.ui.adapter.BaseListAdapter;
 import com.dorriza.dyzrg.R;
@@ -16,9 +16,9 @@ public class CommentQuestionAdapter extends BaseListAdapter<Comment> {
     CommentQuestionItemBinding binding;
 
     @Override
-    protected void onBindItem(n viewDataBinding, Comment item, int position) {
+    protected void bindData(ViewDataBinding viewDataBinding, Comment item, int position) {
         // binding is overwritten on every bind, so it only refers to the most recently bound row.
         binding = (CommentQuestionItemBinding) viewDataBinding;
-        super.onBindItem(viewDataBinding, item, position);
+        super.bindData(viewDataBinding, item, position);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorriza.dyzrg.ui.adapter;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 
 import com.dorriza.base.ui.adapter.BaseExpandableAdapter;
 import com.dorriza.dyzrg.R;
@@ -38,7 +38,7 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
         for (int i = 0; i < getGroupCount(); i++) {
             UserGroup userGroup = new UserGroup();
             int index = -1;
-            for (User user : getDataList().get(i)) {
+            for (User user : getData().get(i)) {
                 // contains is case-sensitive and an empty name matches every named user; users
                 // with no name never match.
                 if (user.name != null && user.name.contains(name)) {
@@ -63,16 +63,16 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
 
     public void applyFilter() {
         groupTitles.clear();
-        getDataList().clear();
+        getData().clear();
         for (UserGroup userGroup : filtered) {
             groupTitles.add(userGroup.title);
-            getDataList().add(userGroup.list);
+            getData().add(userGroup.list);
         }
         notifyDataSetChanged();
     }
 
     @Override
-    protected void onBindChild(n viewDataBinding, int groupPosition, int childPosition, int type, boolean isLastChild) {
+    protected void bindChild(ViewDataBinding viewDataBinding, int groupPosition, int childPosition, int type, boolean isLastChild) {
         ChildItemBinding binding = (ChildItemBinding) viewDataBinding;
         User child = (User) getChild(groupPosition, childPosition);
         // Selection is matched by reference, so an equal but different User object shows as
@@ -82,13 +82,13 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
         binding.setItem(child);
         binding.setChecked(checked);
 
-        viewDataBinding.a();
+        viewDataBinding.executePendingBindings();
     }
 
     @Override
-    protected void onBindGroup(n viewDataBinding, int groupPosition, boolean isExpanded) {
+    protected void bindGroup(ViewDataBinding viewDataBinding, int groupPosition, boolean isExpanded) {
         // 10 is the binding variable id of the group title
-        viewDataBinding.a(10, groupTitles.get(groupPosition));
+        viewDataBinding.setVariable(10, groupTitles.get(groupPosition));
     }
 
     /**
@@ -96,24 +96,24 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
      * departments; groupTitles stays aligned with the data list by index.
      */
     public void setRelations(Organization organization, User user) {
-        getDataList().clear();
+        getData().clear();
         groupTitles.clear();
         if (organization.parent != null) {
             ArrayList<User> temp = new ArrayList<>();
             temp.add(organization.parent);
-            getDataList().add(temp);
+            getData().add(temp);
             groupTitles.add(user.getParentName());
         }
         if (organization.brothers != null && organization.brothers.size() > 0) {
-            getDataList().add(organization.brothers);
+            getData().add(organization.brothers);
             groupTitles.add(user.getBrotherName());
         }
         if (organization.subs != null && organization.subs.size() > 0) {
-            getDataList().add(organization.subs);
+            getData().add(organization.subs);
             groupTitles.add(user.getSubName());
         }
         if (organization.departments != null && organization.departments.size() > 0) {
-            getDataList().add(organization.departments);
+            getData().add(organization.departments);
             groupTitles.add(user.getDepartmentsName());
         }
         notifyDataSetChanged();
@@ -132,12 +132,12 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return getDataList().get(groupPosition).get(childPosition);
+        return getData().get(groupPosition).get(childPosition);
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return getDataList().get(groupPosition).size();
+        return getData().get(groupPosition).size();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dorriza.dyzrg.ui.adapter;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 
 import com.dorriza.base.ui.adapter.BaseRecyclerAdapter;
 import com.dorriza.dyzrg.R;
@@ -40,7 +40,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuAdapter.MenuIte
             menuItem.title = titles[i];
             menuItem.iconRes = icons[i];
             menuItem.targetClass = targets[i];
-            getDataList().add(menuItem);
+            getData().add(menuItem);
         }
     }
 
@@ -50,8 +50,8 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuAdapter.MenuIte
      * not refresh the list.
      */
     public void updateMessageCounts(Statistics statistics) {
-        getDataList().get(0).count = statistics.momentMessages;
-        getDataList().get(2).count = statistics.troubleMessages;
+        getData().get(0).count = statistics.momentMessages;
+        getData().get(2).count = statistics.troubleMessages;
     }
 
 
@@ -67,9 +67,9 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuAdapter.MenuIte
      * only when they are bound again.
      */
     @Override
-    protected void onBindItem(n viewDataBinding, MenuItem item, int position) {
+    protected void bindData(ViewDataBinding viewDataBinding, MenuItem item, int position) {
         ((HomeItemBinding) viewDataBinding).setCallback(callback);
-        super.onBindItem(viewDataBinding, item, position);
+        super.bindData(viewDataBinding, item, position);
     }
 
     public void setCallback(MainActivity.ClickHandler callback) {
@@ -77,12 +77,12 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenuAdapter.MenuIte
     }
 
     public void incrementMomentCount() {
-        getDataList().get(0).count++;
+        getData().get(0).count++;
         notifyDataSetChanged();
     }
 
     public void incrementTroubleCount() {
-        getDataList().get(2).count++;
+        getData().get(2).count++;
         notifyDataSetChanged();
     }
 

@@ -1,27 +1,27 @@
 package com.dorriza.dyzrg.ui.adapter;
 
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.dorriza.dyzrg.ui.acitivies.policy.PolicyFragment;
 
 import java.util.ArrayList;
 
-public class PolicyPagerAdapter extends x {
+public class PolicyPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<PolicyFragment> fragments = new ArrayList<>();
 
-    public PolicyPagerAdapter(r fm) {
+    public PolicyPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

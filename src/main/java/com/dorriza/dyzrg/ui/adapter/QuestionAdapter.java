@@ -1,6 +1,6 @@
 package com.dorriza.dyzrg.ui.adapter;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.util.Log;
 
@@ -28,12 +28,12 @@ public class QuestionAdapter extends BaseListAdapter<TroubleDetail> {
     }
 
     @Override
-    protected void onBindItem(n viewDataBinding, TroubleDetail item, int position) {
+    protected void bindData(ViewDataBinding viewDataBinding, TroubleDetail item, int position) {
         QuestionItemBinding binding = (QuestionItemBinding) viewDataBinding;
         binding.setExpanded(isOwnQuestion(item));
         Log.d("haha", "" + isOwnQuestion(item));
         binding.setPresenter(listener);
-        super.onBindItem(viewDataBinding, item, position);
+        super.bindData(viewDataBinding, item, position);
     }
 
     /**
@@ -41,8 +41,8 @@ public class QuestionAdapter extends BaseListAdapter<TroubleDetail> {
      * in place.
      */
     public void updateQuestion(TroubleDetail question) {
-        getDataList().remove(question.position);
-        getDataList().add(question.position, question);
+        getData().remove(question.position);
+        getData().add(question.position, question);
         notifyDataSetChanged();
     }
 
@@ -56,7 +56,7 @@ public class QuestionAdapter extends BaseListAdapter<TroubleDetail> {
      * Removes by question.position, not by identity, so the index must still match the list.
      */
     public void removeQuestion(TroubleDetail question) {
-        getDataList().remove(question.position);
+        getData().remove(question.position);
         notifyDataSetChanged();
     }
 

@@ -1,27 +1,27 @@
 package com.dorriza.dyzrg.ui.adapter;
 
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorriza.dyzrg.ui.acitivies.question.QuestionListFragment;
 
 import java.util.ArrayList;
 
-public class QuestionPagerAdapter extends v {
+public class QuestionPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<QuestionListFragment> pages = new ArrayList<>();
 
-    public QuestionPagerAdapter(r fm) {
+    public QuestionPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return pages.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
@@ -30,7 +30,7 @@ public class QuestionPagerAdapter extends v {
      */
     public void setPages(ArrayList<QuestionListFragment> pages) {
         this.pages = pages;
-        c();
+        notifyDataSetChanged();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dorriza.dyzrg.ui.adapter;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 
 import com.dorriza.base.ui.adapter.BaseListAdapter;
 import com.dorriza.dyzrg.R;
@@ -22,7 +22,7 @@ public class UrgencyAdapter extends BaseListAdapter<UrgencyAdapter.UrgencyLevel>
             UrgencyLevel level = new UrgencyLevel();
             level.label = levels[i];
             level.colorRes = colorRes[i];
-            getDataList().add(level);
+            getData().add(level);
         }
     }
 
@@ -37,13 +37,13 @@ public class UrgencyAdapter extends BaseListAdapter<UrgencyAdapter.UrgencyLevel>
     }
 
     @Override
-    protected void onBindItem(n viewDataBinding, UrgencyLevel item, int position) {
+    protected void bindData(ViewDataBinding viewDataBinding, UrgencyLevel item, int position) {
         UrgencyBinding binding = (UrgencyBinding) viewDataBinding;
         binding.setItem(item);
         // The checked state compares by reference against the UrgencyLevel objects created in
         // initLevels.
         binding.setChecked(item == selected);
-        viewDataBinding.a();
+        viewDataBinding.executePendingBindings();
     }
 
     private UrgencyLevel selected;

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 public abstract class ReplyDialog {
 
     private final WeakReference<Context> contextRef;
-    private android.support.v7.app.b_2 dialog;
+    private android.support.v7.app.AlertDialog dialog;
     private TextView titleView;
     private EditText contentInput;
     private TextView positiveButton;
@@ -32,10 +32,10 @@ public abstract class ReplyDialog {
     }
 
     private void createDialog(Context context) {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(context, R.style.customDialog);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context, R.style.customDialog);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.view_dialog_reply, null, false);
-        builder.b(dialogView);
-        dialog = builder.b();
+        builder.setView(dialogView);
+        dialog = builder.create();
 
         titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
         contentInput = (EditText) dialogView.findViewById(R.id.tvContent);
@@ -68,7 +68,7 @@ public abstract class ReplyDialog {
         });
     }
 
-    protected abstract void onSubmit(android.support.v7.app.b_2 dialog,String value);
+    protected abstract void onSubmit(android.support.v7.app.AlertDialog dialog,String value);
 
     private void initDialog() {
         Context context = contextRef.get();

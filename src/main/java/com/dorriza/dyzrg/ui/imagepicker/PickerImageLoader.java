@@ -4,26 +4,26 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.c.a.p;
-import com.c.a.t;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 import com.dorriza.dyzrg.R;
-import com.lzy.imagepicker.c.a_2;
+import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
 
-public class PickerImageLoader implements a_2 {
+public class PickerImageLoader implements ImageLoader {
 
     @Override
-    public void a(Activity activity, String path, ImageView imageView, int width, int height) {
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
         // The path is wrapped with Uri.fromFile, so it must be a local filesystem path, not a
         // content or http URI.
-        t.a(activity)
-                .a(Uri.fromFile(new File(path)))
-                .a(R.mipmap.default_image)
-                .b(R.mipmap.default_image)
-                .a(width,height)
-                .d()
-                .a(p.NO_CACHE,p.NO_STORE)
-                .a(imageView);
+        Picasso.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
+                .resize(width,height)
+                .centerInside()
+                .memoryPolicy(MemoryPolicy.NO_CACHE,MemoryPolicy.NO_STORE)
+                .into(imageView);
     }
 }

@@ -2,7 +2,7 @@ package com.dorriza.dyzrg.ui.widgets;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -14,7 +14,7 @@ import com.dorriza.dyzrg.R;
  * EditText whose right compound drawable acts as a clear button. It is visible only while the text
  * is non-empty, and tapping it empties the field.
  */
-public class ClearEditText extends n implements TextWatcher {
+public class ClearEditText extends AppCompatEditText implements TextWatcher {
 
     private Drawable clearIcon;
     private OnTextChangeListener listener;

@@ -1,7 +1,7 @@
 package com.dorriza.dyzrg.ui.widgets;
 
 import android.content.Context;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Heart icon followed by the liked users' names. A null or empty list clears the text.
  */
-public class LikeView extends ab{
+public class LikeView extends AppCompatTextView{
 
     public List<User> users;
 

@@ -31,8 +31,8 @@ public class CommentActivity extends BaseListActivity<Comment> {
     protected void loadData() {
         // Requests the base list's current page and hands the result to its data source.
         ApiServiceHolder.getInstance(this)
-                .getComments(getPage())
-                .a(getDataSource());
+                .getAllMomentComments(getPage())
+                .enqueue(getDataSource());
     }
 
     @Override
@@ -55,10 +55,10 @@ public class CommentActivity extends BaseListActivity<Comment> {
         }
 
         @Override
-        protected void bindItem(ViewDataBinding binding, Comment item, int index) {
+        protected void bindData(ViewDataBinding binding, Comment item, int index) {
 
             CommentItemBinding commentItemBinding = (CommentItemBinding) binding;
-            super.bindItem(binding, item, index);
+            super.bindData(binding, item, index);
         }
 
     }

@@ -62,17 +62,17 @@ public class DynamicActivity$DataHandler$$Parcelable implements Parcelable, Parc
         // The first int is the instance id. An id that was already seen yields the earlier
         // instance instead of reading the fields again.
         int dataHandlerId = parcel.readInt();
-        if (identityMap.a(dataHandlerId)) {
-            if (identityMap.b(dataHandlerId)) {
+        if (identityMap.containsKey(dataHandlerId)) {
+            if (identityMap.isReserved(dataHandlerId)) {
                 throw new ParcelerRuntimeException("An instance loop was " +
                         "detected whild building Parcelable and deseralization cannot continue.  " +
                         "This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            dataHandler = (DynamicActivity.DataHandler) identityMap.c(dataHandlerId);
+            dataHandler = (DynamicActivity.DataHandler) identityMap.get(dataHandlerId);
         } else {
-            int id = identityMap.a();
+            int id = identityMap.reserve();
             dataHandler = new DynamicActivity.DataHandler();
-            identityMap.a(id, dataHandler);
+            identityMap.put(id, dataHandler);
 
             //noinspection unchecked
             dataHandler.showComment = (ObservableField<Boolean>) (parcel.readInt() < 0 ? null :
@@ -88,19 +88,19 @@ public class DynamicActivity$DataHandler$$Parcelable implements Parcelable, Parc
             dataHandler.moment = (Moment) parcel.readSerializable();
             dataHandler.master = (User) parcel.readSerializable();
 
-            identityMap.a(dataHandlerId, dataHandler);
+            identityMap.put(dataHandlerId, dataHandler);
         }
         return dataHandler;
     }
 
     public static void write(DynamicActivity.DataHandler dataHandler, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int dataHandlerId = identityMap.b(dataHandler);
+        int dataHandlerId = identityMap.getKey(dataHandler);
         // An id other than -1 means this instance was already written, so only the id goes out.
         if (dataHandlerId != -1) {
             parcel.writeInt(dataHandlerId);
         } else {
             // Otherwise the new id is written, then the fields in the order read expects.
-            parcel.writeInt(identityMap.a(dataHandler));
+            parcel.writeInt(identityMap.put(dataHandler));
             if (dataHandler.showComment == null) {
                 parcel.writeInt(-1);
             } else {

@@ -13,10 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import c.l;
+import retrofit2.Response;
 
-import com.c.a.t;
-import com.chanven.lib.cptr.c_2;
+import com.squareup.picasso.Picasso;
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.model.response.PagedResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -26,7 +28,7 @@ import com.dorriza.base.ui.adapter.BaseListAdapter;
 import com.dorriza.base.ui.base.BaseActivity;
 import com.dorriza.base.util.EmptyViews;
 import com.dorriza.base.viewmodel.NavigationBar;
-import com.dorriza.base.viewmodel.ViewModelStates;
+import com.dorriza.base.viewmodel.ViewModelHelper;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.api.ApiServiceHolder;
 import com.dorriza.dyzrg.databinding.CommunicationItemBinding;
@@ -50,7 +52,7 @@ public class DynamicActivity extends BaseActivity {
     /**
      * Assigned in setupContent. It is null before that, so loadData must not run earlier.
      */
-    private c_2 ptrFrame;
+    private PtrFrameLayout ptrFrame;
 
     /**
      * Screen state that survives recreation through onSaveInstanceState. It must exist before
@@ -67,10 +69,10 @@ public class DynamicActivity extends BaseActivity {
     private void likeMoment(long id,final int position) {
         // The list changes only after the server accepts the like. position is the adapter index
         // captured when the row was bound.
-        ApiServiceHolder.getInstance(this).likeMoment(id).a(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).likeMoment(id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> response) {
-                if (!isError(response)) {
+            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                if (!handleApiResponse(response)) {
                     showToast(response.getMessage());
                     // Marks the moment as liked and adds the signed-in user (master) to its like
                     // list locally, without reloading.
@@ -91,10 +93,10 @@ public class DynamicActivity extends BaseActivity {
      */
     private void unlikeMoment(long id,final int position) {
 
-        ApiServiceHolder.getInstance(this).unlikeMoment(id).a(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).unlikeMoment(id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> response) {
-                if (!isError(response)) {
+            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                if (!handleApiResponse(response)) {
                     showToast(response.getMessage());
                     // Undoes what addLike did: clears isLike and removes master from the like
                     // list.
@@ -138,11 +140,11 @@ public class DynamicActivity extends BaseActivity {
         showLoading();
         ApiServiceHolder.getInstance(this)
                 .deleteComment(comment.id)
-                .a(new BaseCallback<DataResponse<Object>>() {
+                .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
                         hideLoading();
-                        if (!isError(response)) {
+                        if (!handleApiResponse(response)) {
                             showToast(response.getMessage());
                             momentAdapter.removeComment(index,momentPosition);
                         }
@@ -199,11 +201,11 @@ public class DynamicActivity extends BaseActivity {
      */
     private void deleteMoment(final Moment moment) {
         showLoading();
-        ApiServiceHolder.getInstance(this).deleteMoment(moment.id).a(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).deleteMoment(moment.id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> call, DataResponse<Object> response) {
                 hideLoading();
-                if (!isError(response)) {
+                if (!handleApiResponse(response)) {
                     showToast(response.message);
                     momentAdapter.removeMoment(moment);
                     // removeMoment does not notify the adapter itself, so the refresh happens
@@ -225,12 +227,12 @@ public class DynamicActivity extends BaseActivity {
         // The moment id is sent as a string. replyId is "" for a top-level comment, or the
         // replied-to user's id.
         ApiServiceHolder.getInstance(this)
-                .addComment((moment.id + ""), commentStr, replyId)
-                .a(new BaseCallback<DataResponse<Comment>>() {
+                .addMomentComment((moment.id + ""), commentStr, replyId)
+                .enqueue(new BaseCallback<DataResponse<Comment>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Comment> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Comment> response) {
                         hideLoading();
-                        if (!isError(response)) {
+                        if (!handleApiResponse(response)) {
                             // Clears the input through the observable field that the layout binds
                             // to.
                             dataHandler.comment.set("");
@@ -272,11 +274,11 @@ public class DynamicActivity extends BaseActivity {
             if (dataHandler.type == 0) { //我发布的交流
                 ApiServiceHolder.getInstance(getApplicationContext())
                         .getMyMoments(page)
-                        .a(getCallback());
+                        .enqueue(getCallback());
             } else { //党员交流园地
                 ApiServiceHolder.getInstance(getApplicationContext())
-                        .getMoments(page)
-                        .a(getCallback());
+                        .getAllMoments(page)
+                        .enqueue(getCallback());
             }
         }
 
@@ -291,9 +293,9 @@ public class DynamicActivity extends BaseActivity {
             // so the frame knows whether another page exists.
             if (isFirstPage()) {
                 ptrFrame.setLoadMoreEnable(true);
-                ptrFrame.c();
+                ptrFrame.refreshComplete();
             } else {
-                ptrFrame.b(hasMore());
+                ptrFrame.loadMoreComplete(hasMore());
             }
         }
     };
@@ -327,7 +329,7 @@ public class DynamicActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // State is written before super so the bundle holds it with the view state.
-        ViewModelStates.save(outState, dataHandler);
+        ViewModelHelper.save(outState, dataHandler);
         super.onSaveInstanceState(outState);
     }
 
@@ -336,7 +338,7 @@ public class DynamicActivity extends BaseActivity {
         /**取消触摸事件*/
         setTouchEnabled(false);
         // Must come before initTitle, which writes type and showDelete based on this object.
-        dataHandler = ViewModelStates.restore(savedInstanceState, DataHandler.class);
+        dataHandler = ViewModelHelper.restore(savedInstanceState, DataHandler.class);
 
         initTitle();
         super.onCreate(savedInstanceState);
@@ -400,16 +402,16 @@ public class DynamicActivity extends BaseActivity {
         listLoader.setView(momentAdapter);
 
         ptrFrame = binding3.pullRefresh;
-        ptrFrame.setPtrHandler(new com.chanven.lib.cptr.b_2() {
+        ptrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c_2 frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 listLoader.refresh();
             }
         });
 
-        ptrFrame.setOnLoadMoreListener(new com.chanven.lib.cptr.b.g() {
+        ptrFrame.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 listLoader.loadNextPage();
             }
         });
@@ -459,7 +461,7 @@ public class DynamicActivity extends BaseActivity {
 
     public void loadData() {
         // Runs at the end of setupContent, after ptrFrame has been assigned.
-        ptrFrame.d();
+        ptrFrame.autoRefresh();
     }
 
     private class MomentAdapter extends BaseListAdapter<Moment> {
@@ -494,7 +496,7 @@ public class DynamicActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(ViewDataBinding binding, final Moment moment, final int position) {
+        protected void bindData(ViewDataBinding binding, final Moment moment, final int position) {
             CommunicationItemBinding itemBinding = (CommunicationItemBinding) binding;
                 itemBinding.commentView.setData(moment.comments);
 
@@ -503,9 +505,9 @@ public class DynamicActivity extends BaseActivity {
             // True only for the user's own list, set in initTitle.
             itemBinding.setShowDelete(showDelete);
 
-            itemBinding.imagesView.setOnImageClickListener(new NineGridView.b_2() {
+            itemBinding.imagesView.setOnImageClickListener(new NineGridView.OnImageClickListener() {
                 @Override
-                public void a(int index, View v) {
+                public void onImageClick(int index, View v) {
                     previewImages(moment, index);
                 }
             });
@@ -569,9 +571,9 @@ public class DynamicActivity extends BaseActivity {
             if (moment.isLike) {
                 // deleteView holds the heart image and acts as the like toggle, not a delete
                 // control.
-                t.a(getApplicationContext()).a(R.drawable.ic_heart_like).a(itemBinding.deleteView);
+                Picasso.with(getApplicationContext()).load(R.drawable.ic_heart_like).into(itemBinding.deleteView);
             } else {
-                t.a(getApplicationContext()).a(R.drawable.ic_heart_normal).a(itemBinding.deleteView);
+                Picasso.with(getApplicationContext()).load(R.drawable.ic_heart_normal).into(itemBinding.deleteView);
             }
 
             itemBinding.commentIcon.setOnClickListener(new View.OnClickListener() {
@@ -598,7 +600,7 @@ public class DynamicActivity extends BaseActivity {
                     }
                 }
             });
-            super.bindItem(binding, moment, position);
+            super.bindData(binding, moment, position);
         }
 
         public void removeMoment(Moment moment) {

@@ -1,13 +1,13 @@
 package com.dorriza.dyzrg.ui.acitivies.dynamic;
 
 import android.Manifest;
-import android.a.i;
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public abstract class PostActivity extends BaseActivity {
             public void onClick(View view) {
                 // Title, content and the adapter's image list are read at click time, so
                 // submitPost gets whatever the form holds at that moment.
-                submitPost(dataHandler.title.a(), dataHandler.content.a(), adapter.getImages());
+                submitPost(dataHandler.title.get(), dataHandler.content.get(), adapter.getImages());
             }
         });
 
@@ -70,7 +70,7 @@ public abstract class PostActivity extends BaseActivity {
     }
 
     private boolean hasStoragePermission() {
-        return d.b(this, Manifest.permission_group.STORAGE)
+        return ContextCompat.checkSelfPermission(this, Manifest.permission_group.STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -79,7 +79,7 @@ public abstract class PostActivity extends BaseActivity {
         if (!hasStoragePermission()) {
             // Request code 100 is shared with onRequestPermissionsResult and the picker result in
             // onActivityResult. Changing it here means changing both of those.
-            android.support.v4.b.a_2.a(this, new String[]{
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             }, 100);
@@ -92,18 +92,18 @@ public abstract class PostActivity extends BaseActivity {
 
     private void pickImages() {
         // The picker result comes back to onActivityResult under request code 100.
-        com.zhihu.matisse.a_2
-                .a(this)
-                .a(com.zhihu.matisse.b_2.a())
-                .a(true)
-                .b(9)
-                .c(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.a.a.b_2())
-                .a(R.style.Matisse_Dracula)
-                .a(0.7f)
-                .a(false)
-                .d(100);
+        com.zhihu.matisse.Matisse
+                .from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage())
+                .countable(true)
+                .maxSelectable(9)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine())
+                .theme(R.style.Matisse_Dracula)
+                .thumbnailScale(0.7f)
+                .countable(false)
+                .forResult(100);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class PostActivity extends BaseActivity {
 
         // The layout is inflated and bound only after the handler is filled, so the first bind
         // already sees the question flag and placeholder.
-        binding4 = (PostDynamicBinding) android.a.e.a(getLayoutInflater(), R.layout.activity_post_dynamic, contentView, true);
+        binding4 = (PostDynamicBinding) android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_post_dynamic, contentView, true);
         binding4.setHandler(dataHandler);
         setupViews(binding4);
     }
@@ -135,7 +135,7 @@ public abstract class PostActivity extends BaseActivity {
         // unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) {
 
-            List<String> imagePath = com.zhihu.matisse.a_2.a(data);
+            List<String> imagePath = com.zhihu.matisse.Matisse.obtainPathResult(data);
 
             // The loading indicator is hidden again in ImageResolveTask.onPostExecute.
             showLoading();
@@ -231,7 +231,7 @@ public abstract class PostActivity extends BaseActivity {
     public static class DataHandler {
         public boolean isQuestion = false;
         public String placeHolder = "";
-        public i<String> title = new i<>("");
-        public i<String> content = new i<>("");
+        public ObservableField<String> title = new ObservableField<>("");
+        public ObservableField<String> content = new ObservableField<>("");
     }
 }

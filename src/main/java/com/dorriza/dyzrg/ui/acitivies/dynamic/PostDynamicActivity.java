@@ -1,10 +1,10 @@
 package com.dorriza.dyzrg.ui.acitivies.dynamic;
 
-import a.v;
+import okhttp3.MultipartBody;
 
 import android.text.TextUtils;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -26,12 +26,12 @@ public class PostDynamicActivity extends PostActivity {
 
         showLoading();
 
-        ApiServiceHolder.getInstance(this).postDynamic(title, images).a(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).createMoment(title, images).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> object) {
+            public void onSuccess(Response<?> call, DataResponse<Object> object) {
                 hideLoading();
 
-                if (!handleError(object)) {
+                if (!handleApiResponse(object)) {
                     showToast(object.getMessage());
                     finish();
                 }
@@ -46,16 +46,16 @@ public class PostDynamicActivity extends PostActivity {
     }
 
 
-    private void uploadImages(String title, v.b_2[] parts) {
+    private void uploadImages(String title, MultipartBody.Part[] parts) {
 
         showLoading();
 
-        ApiServiceHolder.getInstance(this).uploadPictures(parts).a(new BaseCallback<DataResponse<ArrayList<String>>>() {
+        ApiServiceHolder.getInstance(this).uploadPictures(parts).enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
             @Override
-            public void onSuccess(final l<?> call, DataResponse<ArrayList<String>> object) {
+            public void onSuccess(final Response<?> call, DataResponse<ArrayList<String>> object) {
 
 
-                if (!handleError(object)) {
+                if (!handleApiResponse(object)) {
 
                     // The uploaded image addresses are sent with the post as one comma-separated value.
                     String images = StringUtils.join(object.data, ",");
@@ -97,7 +97,7 @@ public class PostDynamicActivity extends PostActivity {
         }
 
         // One part is built per selected image path.
-        v.b_2[] parts = ImageParts.buildImageParts(images);
+        MultipartBody.Part[] parts = ImageParts.buildImageParts(images);
 
         uploadImages(content, parts);
     }

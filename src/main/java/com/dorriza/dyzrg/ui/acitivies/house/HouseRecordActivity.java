@@ -1,13 +1,13 @@
 package com.dorriza.dyzrg.ui.acitivies.house;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -41,15 +41,15 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
         }
 
         @Override
-        protected void bindItem(n binding1, VisitRecord data, int position) {
+        protected void bindData(ViewDataBinding binding1, VisitRecord data, int position) {
 
             HomeRecordItemBinding binding = (HomeRecordItemBinding) binding1;
 
-            binding.setEditMode(editMode);
+            binding.setShowDelete(editMode);
             // A new handler is created on every bind. Each one only forwards to confirmDelete of
             // this activity.
-            binding.setHandler(new DeleteClickHandler());
-            super.bindItem(binding1, data, position);
+            binding.setClickHandler(new DeleteClickHandler());
+            super.bindData(binding1, data, position);
 
         }
     }
@@ -58,7 +58,7 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
     private void configureView() {
         setDividerStyle(0.5, R.color.background);
         // The record adapter is added to the base list as a header view.
-        addHeaderView(adapter);
+        setAdapter(adapter);
     }
 
     @Override
@@ -102,11 +102,11 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
     public void deleteRecord(final VisitRecord data) {
         showLoading();
 
-        ApiServiceHolder.getInstance(this).deleteHouseRecord(data.id).a(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).deleteUserRecord(data.id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> call, DataResponse<Object> response) {
                 hideLoading();
-                if (!handleError(response)) {
+                if (!handleApiResponse(response)) {
                     showToast(response.getMessage());
                     // The item is removed locally only after the server reports no error. The list
                     // is not reloaded, and removal uses the same object that was bound.
@@ -128,7 +128,7 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
         int page = getPage();
         // The page number comes from the base list, and the response goes to its data source
         // callback.
-        ApiServiceHolder.getInstance(this).getHouseRecords(page).a(getDataSource());
+        ApiServiceHolder.getInstance(this).getUserRecords(page).enqueue(getDataSource());
     }
 
     @Override

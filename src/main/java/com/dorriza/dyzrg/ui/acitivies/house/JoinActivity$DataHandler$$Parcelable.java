@@ -1,26 +1,26 @@
 package com.dorriza.dyzrg.ui.acitivies.house;
 
-import android.a.i;
+import android.databinding.ObservableField;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorriza.dyzrg.model.Resident;
 
-import org.parceler.a_2;
-import org.parceler.d;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wire order is identity, date, isMark, timePresenter, time, uri, master, resident. read must
  * follow it exactly, and master is written after uri even though it is declared earlier.
  */
 public class JoinActivity$DataHandler$$Parcelable
-    implements Parcelable, d<JoinActivity.DataHandler> {
+    implements Parcelable, ParcelWrapper<JoinActivity.DataHandler> {
 
   private JoinActivity.DataHandler dataHandler$$0;
   public static final Parcelable.Creator<JoinActivity$DataHandler$$Parcelable> CREATOR = new Parcelable.Creator<JoinActivity$DataHandler$$Parcelable>() {
     public JoinActivity$DataHandler$$Parcelable createFromParcel(Parcel parcel) {
-      return new JoinActivity$DataHandler$$Parcelable(JoinActivity$DataHandler$$Parcelable.read(parcel, new a_2()));
+      return new JoinActivity$DataHandler$$Parcelable(JoinActivity$DataHandler$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public JoinActivity$DataHandler$$Parcelable[] newArray(int size) {
@@ -33,21 +33,21 @@ public class JoinActivity$DataHandler$$Parcelable
   }
 
   public void writeToParcel(Parcel parcel, int flags) {
-    write(dataHandler$$0, parcel, flags, new a_2());
+    write(dataHandler$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(JoinActivity.DataHandler dataHandler$$1, Parcel parcel, int flags, a_2 identityCollection$$0) {
+  public static void write(JoinActivity.DataHandler dataHandler$$1, Parcel parcel, int flags, IdentityCollection identityCollection$$0) {
     // A handler already recorded in this write is written as its identity int only.
-    int identity = identityCollection$$0.b(dataHandler$$1);
+    int identity = identityCollection$$0.getKey(dataHandler$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityCollection$$0.a(dataHandler$$1));
+      parcel.writeInt(identityCollection$$0.put(dataHandler$$1));
       if (dataHandler$$1.date == null) {
         parcel.writeInt(-1);
       } else {
         parcel.writeInt(1);
-        parcel.writeString(dataHandler$$1.date.a());
+        parcel.writeString(dataHandler$$1.date.get());
       }
       // isMark carries two markers, one for the holder and one for the Boolean inside it. A holder
       // with true writes 1, 1, 1; a holder with a null value writes 1, -1.
@@ -55,11 +55,11 @@ public class JoinActivity$DataHandler$$Parcelable
         parcel.writeInt(-1);
       } else {
         parcel.writeInt(1);
-        if (dataHandler$$1.isMark.a() == null) {
+        if (dataHandler$$1.isMark.get() == null) {
           parcel.writeInt(-1);
         } else {
           parcel.writeInt(1);
-          parcel.writeInt(dataHandler$$1.isMark.a() ? 1 : 0);
+          parcel.writeInt(dataHandler$$1.isMark.get() ? 1 : 0);
         }
       }
       parcel.writeString(dataHandler$$1.timePresenter);
@@ -68,13 +68,13 @@ public class JoinActivity$DataHandler$$Parcelable
         parcel.writeInt(-1);
       } else {
         parcel.writeInt(1);
-        parcel.writeString(dataHandler$$1.uri.a());
+        parcel.writeString(dataHandler$$1.uri.get());
       }
       if (dataHandler$$1.master == null) {
         parcel.writeInt(-1);
       } else {
         parcel.writeInt(1);
-        parcel.writeString(dataHandler$$1.master.a());
+        parcel.writeString(dataHandler$$1.master.get());
       }
       // resident goes through Java serialization, so Resident must stay Serializable.
       parcel.writeSerializable(dataHandler$$1.resident);
@@ -89,29 +89,29 @@ public class JoinActivity$DataHandler$$Parcelable
     return dataHandler$$0;
   }
 
-  public static JoinActivity.DataHandler read(Parcel parcel, a_2 identityCollection$$1) {
+  public static JoinActivity.DataHandler read(Parcel parcel, IdentityCollection identityCollection$$1) {
     int identity = parcel.readInt();
-    if (identityCollection$$1.a(identity)) {
-      if (identityCollection$$1.b(identity)) {
-        throw new e("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityCollection$$1.containsKey(identity)) {
+      if (identityCollection$$1.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (JoinActivity.DataHandler) identityCollection$$1.c(identity);
+      return (JoinActivity.DataHandler) identityCollection$$1.get(identity);
     }
     JoinActivity.DataHandler dataHandler$$3 = new JoinActivity.DataHandler();
-    int identity$$0 = identityCollection$$1.a();;
+    int identity$$0 = identityCollection$$1.reserve();;
     // The new object is registered under a fresh identity before its fields are read. The finished
     // object is then stored under the identity read from the parcel.
-    identityCollection$$1.a(identity$$0, dataHandler$$3);
-    dataHandler$$3.date = parcel.readInt() < 0 ? null : new i(parcel.readString());
+    identityCollection$$1.put(identity$$0, dataHandler$$3);
+    dataHandler$$3.date = parcel.readInt() < 0 ? null : new ObservableField<>(parcel.readString());
     // Mirrors the two markers. A negative outer marker gives a null holder, and a negative inner
     // marker gives a holder holding null.
-    dataHandler$$3.isMark = parcel.readInt() < 0 ? null : new i(parcel.readInt() < 0 ? null : parcel.readInt() == 1);
+    dataHandler$$3.isMark = parcel.readInt() < 0 ? null : new ObservableField<>(parcel.readInt() < 0 ? null : parcel.readInt() == 1);
     dataHandler$$3.timePresenter = parcel.readString();
     dataHandler$$3.time = parcel.readLong();
-    dataHandler$$3.uri = parcel.readInt() < 0 ? null : new i(parcel.readString());
-    dataHandler$$3.master = parcel.readInt() < 0 ? null : new i(parcel.readString());
+    dataHandler$$3.uri = parcel.readInt() < 0 ? null : new ObservableField<>(parcel.readString());
+    dataHandler$$3.master = parcel.readInt() < 0 ? null : new ObservableField<>(parcel.readString());
     dataHandler$$3.resident = (Resident) parcel.readSerializable();
-    identityCollection$$1.a(identity, dataHandler$$3);
+    identityCollection$$1.put(identity, dataHandler$$3);
     return dataHandler$$3;
   }
 }

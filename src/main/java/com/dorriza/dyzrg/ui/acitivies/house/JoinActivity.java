@@ -1,24 +1,23 @@
 package com.dorriza.dyzrg.ui.acitivies.house;
 
-import a.v;
+import okhttp3.MultipartBody;
 
 import android.Manifest;
-import android.a.e;
-import android.a.i;
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.l;
+import retrofit2.Response;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.ApiClient;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -55,7 +54,7 @@ public class JoinActivity extends BaseActivity {
     public class JoinClickHandler {
 
         public void onMarkChanged(View v, boolean isMark) {
-            data.isMark.a(isMark);
+            data.isMark.set(isMark);
         }
 
         public void onPickClick(View v) {
@@ -79,15 +78,15 @@ public class JoinActivity extends BaseActivity {
     /**
      * isMark arrives as 1 or 0, and file is the photo part built from the compressed path.
      */
-    private void submitJoin(final int isMark, final long residentId, final long time, v.b_2 file) {
+    private void submitJoin(final int isMark, final long residentId, final long time, MultipartBody.Part file) {
 
         showLoading();
 
-        ApiServiceHolder.getInstance(this).joinHouse(time, residentId, isMark, file).a(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).createUserRecord(time, residentId, isMark, file).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> object) {
+            public void onSuccess(Response<?> call, DataResponse<Object> object) {
                 hideLoading();
-                if (!handleError(object)) {
+                if (!handleApiResponse(object)) {
                     showToast(object.message);
                     finish();
                 }
@@ -106,17 +105,17 @@ public class JoinActivity extends BaseActivity {
         /**
          * "请选择" shows until a choice is made. master later holds the chosen resident's name.
          */
-        public i<String> date = new i<>("请选择");
-        public i<String> master = new i<>("请选择");
+        public ObservableField<String> date = new ObservableField<>("请选择");
+        public ObservableField<String> master = new ObservableField<>("请选择");
 
-        public i<Boolean> isMark = new i<>(false);
+        public ObservableField<Boolean> isMark = new ObservableField<>(false);
         /**
          * Recomputed from DateUtils.formatToday on every setupContent, so a restored value is
          * always replaced.
          */
         public String timePresenter;
         public long time;
-        public i<String> uri = new i<>("");
+        public ObservableField<String> uri = new ObservableField<>("");
         public Resident resident;
 
     }
@@ -124,7 +123,7 @@ public class JoinActivity extends BaseActivity {
 
     private void loadPreview(String path) {
         File file = new File(path);
-        t.a(this).a(file).a().a(binding5.photoImage);
+        Picasso.with(this).load(file).fit().into(binding5.photoImage);
         binding5.photoImage.setVisibility(View.VISIBLE);
     }
 
@@ -145,7 +144,7 @@ public class JoinActivity extends BaseActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(data.uri.a())) {
+        if (TextUtils.isEmpty(data.uri.get())) {
             showToast("请选择照片");
             return;
         }
@@ -153,17 +152,17 @@ public class JoinActivity extends BaseActivity {
         // The time is taken at submit rather than when the form opened, and is stored back into
         // the handler.
         data.time = DateUtils.currentUnixSeconds();
-        int isMark = data.isMark.a() ? 1 : 0;
+        int isMark = data.isMark.get() ? 1 : 0;
         long residentId = data.resident.id;
         // The photo part uses the field name "pic" and the path currently held in uri.
-        v.b_2 filePart = ApiClient.createFilePart("pic", data.uri.a());
+        MultipartBody.Part filePart = ApiClient.createFilePart("pic", data.uri.get());
 
         submitJoin(isMark, residentId, data.time, filePart);
 
     }
 
     private boolean hasStoragePermission() {
-        return d.b(this, Manifest.permission_group.STORAGE)
+        return ContextCompat.checkSelfPermission(this, Manifest.permission_group.STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -178,7 +177,7 @@ public class JoinActivity extends BaseActivity {
         if (!hasStoragePermission()) {
             // CAMERA is requested with the storage permissions, but the result handler checks only
             // the first grant, WRITE_EXTERNAL_STORAGE.
-            android.support.v4.b.a_2.a(this, new String[]{
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -192,19 +191,19 @@ public class JoinActivity extends BaseActivity {
 
     private void pickImages() {
         // Its result arrives under request code 100, the same code as the permission request.
-        com.zhihu.matisse.a_2
-                .a(this)
-                .a(com.zhihu.matisse.b_2.a())
-                .b(1)
-                .b(true)
-                .a(new com.zhihu.matisse.internal.a.b_2(true, "com.dorriza.dyzrg.fileprovider"))
-                .c(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.a.a.b_2())
-                .a(R.style.Matisse_Dracula)
-                .a(0.7f)
-                .a(false)
-                .d(100);
+        com.zhihu.matisse.Matisse
+                .from(this)
+                .choose(com.zhihu.matisse.MimeType.ofImage())
+                .maxSelectable(1)
+                .capture(true)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.dorriza.dyzrg.fileprovider"))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.PicassoEngine())
+                .theme(R.style.Matisse_Dracula)
+                .thumbnailScale(0.7f)
+                .countable(false)
+                .forResult(100);
     }
 
     @Override
@@ -213,7 +212,7 @@ public class JoinActivity extends BaseActivity {
         // Overwritten after every restore, so the shown date is always today's.
         data.timePresenter = DateUtils.formatToday();
 
-        binding5 = (JoinBinding) e.a(getLayoutInflater(), R.layout.activity_join, contentView, true);
+        binding5 = (JoinBinding) android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_join, contentView, true);
         binding5.setDataHandler(data);
         binding5.setJoinPresenter(new JoinClickHandler());
     }
@@ -224,7 +223,7 @@ public class JoinActivity extends BaseActivity {
 
         if (resultCode == Activity.RESULT_OK && requestCode == 100 && data != null) {
 
-            List<String> imagePath = com.zhihu.matisse.a_2.a(data);
+            List<String> imagePath = com.zhihu.matisse.Matisse.obtainPathResult(data);
 
             // Only the first picked image is used, and it is compressed on the main thread.
             String path = BitmapUtils.compressToCache(this, imagePath.get(0));
@@ -232,17 +231,17 @@ public class JoinActivity extends BaseActivity {
             // If compression yields nothing, uri keeps its earlier value, and that value is what
             // gets previewed and saved.
             if (!TextUtils.isEmpty(path)) {
-                this.data.uri.a(path);
+                this.data.uri.set(path);
             }
-            loadPreview(this.data.uri.a());
+            loadPreview(this.data.uri.get());
             // The chosen photo is also written to the gallery.
-            saveBitmap(this.data.uri.a());
+            saveBitmap(this.data.uri.get());
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == 0 && data != null) {
             // resident is set before master, whose text is the resident's name.
             this.data.resident = (Resident) data.getSerializableExtra("RESIDENT");
-            this.data.master.a(this.data.resident.name);
+            this.data.master.set(this.data.resident.name);
         }
     }
 

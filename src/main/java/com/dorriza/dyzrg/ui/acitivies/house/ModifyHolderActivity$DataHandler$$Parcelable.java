@@ -1,6 +1,6 @@
 package com.dorriza.dyzrg.ui.acitivies.house;
 
-import android.a.i;
+import android.databinding.ObservableField;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -53,12 +53,12 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
      * written twice.
      */
     public static void write(ModifyHolderActivity.DataHandler dataHandler$$1, Parcel parcel$$2, int flags, IdentityCollection identityCollection$$0) {
-        int identity$$04 = identityCollection$$0.b(dataHandler$$1);
+        int identity$$04 = identityCollection$$0.getKey(dataHandler$$1);
         if (identity$$04 != -1) {
             parcel$$2.writeInt(identity$$04);
         }
         else {
-            parcel$$2.writeInt(identityCollection$$0.a(dataHandler$$1));
+            parcel$$2.writeInt(identityCollection$$0.put(dataHandler$$1));
             // PickerOption, SexOption and Resident are written with writeSerializable, so they
             // must stay Serializable or writing fails at runtime.
             parcel$$2.writeSerializable(dataHandler$$1.area);
@@ -92,7 +92,7 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
                 // Wrapped fields write -1 for a missing wrapper, otherwise 1 and then the held
                 // value.
                 parcel$$2.writeInt(1);
-                parcel$$2.writeString(dataHandler$$1.phone.a());
+                parcel$$2.writeString(dataHandler$$1.phone.get());
             }
             parcel$$2.writeSerializable(dataHandler$$1.street);
             if (dataHandler$$1.name == null) {
@@ -100,7 +100,7 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
             }
             else {
                 parcel$$2.writeInt(1);
-                parcel$$2.writeString(dataHandler$$1.name.a());
+                parcel$$2.writeString(dataHandler$$1.name.get());
             }
             if (dataHandler$$1.areas == null) {
                 parcel$$2.writeInt(-1);
@@ -117,7 +117,7 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
             }
             else {
                 parcel$$2.writeInt(1);
-                parcel$$2.writeString(dataHandler$$1.location.a());
+                parcel$$2.writeString(dataHandler$$1.location.get());
             }
             parcel$$2.writeInt(dataHandler$$1.type);
             if (dataHandler$$1.resident == null) {
@@ -125,14 +125,14 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
             }
             else {
                 parcel$$2.writeInt(1);
-                parcel$$2.writeSerializable(dataHandler$$1.resident.a());
+                parcel$$2.writeSerializable(dataHandler$$1.resident.get());
             }
             if (dataHandler$$1.desc == null) {
                 parcel$$2.writeInt(-1);
             }
             else {
                 parcel$$2.writeInt(1);
-                parcel$$2.writeString(dataHandler$$1.desc.a());
+                parcel$$2.writeString(dataHandler$$1.desc.get());
             }
         }
     }
@@ -141,17 +141,17 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
         int index$$0 = parcel$$3.readInt();
         // A recognised leading int means no fields follow for this instance. It either throws on
         // an instance loop or returns the instance kept for that int.
-        if (identityCollection$$1.a(index$$0)) {
-            if (identityCollection$$1.b(index$$0)) {
+        if (identityCollection$$1.containsKey(index$$0)) {
+            if (identityCollection$$1.isReserved(index$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ModifyHolderActivity.DataHandler) identityCollection$$1.c(index$$0);
+            return (ModifyHolderActivity.DataHandler) identityCollection$$1.get(index$$0);
         }
-        int identity$$12 = identityCollection$$1.a();
+        int identity$$12 = identityCollection$$1.reserve();
         ModifyHolderActivity.DataHandler dataHandler$$4 = new ModifyHolderActivity.DataHandler();
         // The new instance is registered before its fields are read, so a loop back to it can be
         // detected.
-        identityCollection$$1.a(identity$$12, dataHandler$$4);
+        identityCollection$$1.put(identity$$12, dataHandler$$4);
         dataHandler$$4.area = (PickerOption) parcel$$3.readSerializable();
         int __sexList$$3 = parcel$$3.readInt();
         ArrayList<SexOption> __sexList$$2;
@@ -185,14 +185,14 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
         }
         dataHandler$$4.streets = __streets$$1;
         // readInt runs before readString, which keeps the 1 marker ahead of its value as written.
-        i<String> tmpPhone = parcel$$3.readInt() < 0
+        ObservableField<String> tmpPhone = parcel$$3.readInt() < 0
                             ? null
-                            : new i<String>(parcel$$3.readString());
+                            : new ObservableField<String>(parcel$$3.readString());
         dataHandler$$4.phone = tmpPhone;
         dataHandler$$4.street = (PickerOption) parcel$$3.readSerializable();
-        i<String> tmpName = parcel$$3.readInt() < 0
+        ObservableField<String> tmpName = parcel$$3.readInt() < 0
                             ? null
-                            : new i<String>(parcel$$3.readString());
+                            : new ObservableField<String>(parcel$$3.readString());
         dataHandler$$4.name = tmpName;
         int __areas$$2 = parcel$$3.readInt();
         ArrayList<PickerOption> __areas$$1;
@@ -208,22 +208,22 @@ public class ModifyHolderActivity$DataHandler$$Parcelable implements Parcelable,
             }
         }
         dataHandler$$4.areas = __areas$$1;
-        i<String> tmpLocation = parcel$$3.readInt() < 0
+        ObservableField<String> tmpLocation = parcel$$3.readInt() < 0
                             ? null
-                            : new i<String>(parcel$$3.readString());
+                            : new ObservableField<String>(parcel$$3.readString());
         dataHandler$$4.location = tmpLocation;
         dataHandler$$4.type = parcel$$3.readInt();
-        i<Resident> tmpResident = parcel$$3.readInt() < 0
+        ObservableField<Resident> tmpResident = parcel$$3.readInt() < 0
                             ? null
-                            : new i<Resident>((Resident) parcel$$3.readSerializable());
+                            : new ObservableField<Resident>((Resident) parcel$$3.readSerializable());
         dataHandler$$4.resident = tmpResident;
-        i<String> tmpDesc = parcel$$3.readInt() < 0
+        ObservableField<String> tmpDesc = parcel$$3.readInt() < 0
                             ? null
-                            : new i<String>(parcel$$3.readString());
+                            : new ObservableField<String>(parcel$$3.readString());
         dataHandler$$4.desc = tmpDesc;
         ModifyHolderActivity.DataHandler dataHandler$$3 = dataHandler$$4;
         // Stored under the leading int so later matches of that int return this same instance.
-        identityCollection$$1.a(index$$0, dataHandler$$3);
+        identityCollection$$1.put(index$$0, dataHandler$$3);
         return dataHandler$$3;
     }
 

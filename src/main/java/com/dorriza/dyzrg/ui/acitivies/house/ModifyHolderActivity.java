@@ -1,6 +1,6 @@
 package com.dorriza.dyzrg.ui.acitivies.house;
 
-import android.a.i;
+import android.databinding.ObservableField;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.l;
+import retrofit2.Response;
 
-import com.bigkoo.pickerview.a_2;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import com.dorriza.base.network.callback.BaseCallback;
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.error.ApiError;
 import com.dorriza.base.viewmodel.NavigationBar;
-import com.dorriza.base.viewmodel.ViewModelStateHelper;
+import com.dorriza.base.viewmodel.ViewModelHelper;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.api.ApiServiceHolder;
 import com.dorriza.dyzrg.model.PickerOption;
@@ -39,14 +39,14 @@ import org.parceler.Parcel;
 public class ModifyHolderActivity extends PickerActivity {
 
     private DataHandler dataHandler;
-    private c_2 birthdayPicker;
-    private a_2 sexPicker;
+    private TimePickerView birthdayPicker;
+    private OptionsPickerView sexPicker;
 
     @Override
     protected void setupContent(ViewGroup contentContainer, Bundle savedInstanceState) {
         // Views bind to a ClickHandler and to dataHandler, so dataHandler must already exist when
         // this runs.
-        AddHolderBinding binding = android.a.e.a(getLayoutInflater(), R.layout.activity_add_holder, contentContainer, true);
+        AddHolderBinding binding = android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_add_holder, contentContainer, true);
         //加载街道列表
         loadStreets();
 
@@ -70,11 +70,11 @@ public class ModifyHolderActivity extends PickerActivity {
             getNavigationBar().title = "修改挂钩户资料";
 
             Resident resident = (Resident) getIntent().getSerializableExtra("RESIDENT");
-            dataHandler.resident.a(resident);
-            dataHandler.name.a(resident.name);
-            dataHandler.desc.a(resident.desc);
-            dataHandler.phone.a(resident.phone);
-            dataHandler.location.a(resident.area + " " + resident.street);
+            dataHandler.resident.set(resident);
+            dataHandler.name.set(resident.name);
+            dataHandler.desc.set(resident.desc);
+            dataHandler.phone.set(resident.phone);
+            dataHandler.location.set(resident.area + " " + resident.street);
 
             // The delete button is only labelled in edit mode, and onClickRightButton also checks
             // type, so add mode never deletes.
@@ -94,7 +94,7 @@ public class ModifyHolderActivity extends PickerActivity {
 
         // Restored before super.onCreate so the handler is already set if setupContent or
         // initTitleBar run from there.
-        dataHandler = ViewModelStateHelper.restore(data, DataHandler.class);
+        dataHandler = ViewModelHelper.restore(data, DataHandler.class);
 
         super.onCreate(data);
         // Sex options must be in sexList before initPickers, because the sex picker is given that
@@ -105,7 +105,7 @@ public class ModifyHolderActivity extends PickerActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle data) {
-        ViewModelStateHelper.save(data, dataHandler);
+        ViewModelHelper.save(data, dataHandler);
         super.onSaveInstanceState(data);
     }
 
@@ -113,13 +113,13 @@ public class ModifyHolderActivity extends PickerActivity {
 
         // location is set only after an area is picked, so this blocks saving when the user
         // stopped at the street step.
-        if (TextUtils.isEmpty(dataHandler.location.a())) {
+        if (TextUtils.isEmpty(dataHandler.location.get())) {
             showToast("请选择街道和街区");
             return;
         }
 
 
-        addResident(dataHandler.resident.a());
+        addResident(dataHandler.resident.get());
     }
 
     private void readTypeFromIntent() {
@@ -130,35 +130,35 @@ public class ModifyHolderActivity extends PickerActivity {
 
     private void showDeleteDialog() {
 
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder
-                .b("点击确定删除挂钩户")
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setMessage("点击确定删除挂钩户")
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).a("确定", new DialogInterface.OnClickListener() {
+                }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The id is turned into a String by adding "".
-                String uid = dataHandler.resident.a().id + "";
+                String uid = dataHandler.resident.get().id + "";
                 deleteResident(uid);
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     private void addResident(Resident resident) {
 
         showLoading();
         ApiServiceHolder.getInstance(this)
-                .addResident(resident)
-                .a(new BaseCallback<DataResponse<Resident>>() {
+                .createResident(resident)
+                .enqueue(new BaseCallback<DataResponse<Resident>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Resident> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Resident> response) {
                         hideLoading();
-                        if (hasError(response)) {
+                        if (handleApiResponse(response)) {
                             return;
                         }
 
@@ -168,7 +168,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        showError(apiError);
+                        bindEvent(apiError);
                     }
                 });
     }
@@ -178,11 +178,11 @@ public class ModifyHolderActivity extends PickerActivity {
         showLoading();
         ApiServiceHolder.getInstance(this)
                 .deleteResident(uid)
-                .a(new BaseCallback<DataResponse<Object>>() {
+                .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
                         hideLoading();
-                        if (hasError(response)) {
+                        if (handleApiResponse(response)) {
                             return;
                         }
                         showToast(response.message);
@@ -192,7 +192,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        showError(apiError);
+                        bindEvent(apiError);
                     }
                 });
     }
@@ -216,7 +216,7 @@ public class ModifyHolderActivity extends PickerActivity {
     private void returnResidentToUserInfo() {
 
         Intent intent = new Intent(this, UserInfoActivity.class);
-        intent.putExtra("RESIDENT", dataHandler.resident.a());
+        intent.putExtra("RESIDENT", dataHandler.resident.get());
 
         setResult(RESULT_OK, intent);
         finish();
@@ -228,11 +228,11 @@ public class ModifyHolderActivity extends PickerActivity {
 
         ApiServiceHolder.getInstance(this)
                 .getStreets()
-                .a(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
+                .enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<ArrayList<PickerOption>> response) {
+                    public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
                         hideLoading();
-                        if (hasError(response)) {
+                        if (handleApiResponse(response)) {
                             return;
                         }
                         dataHandler.streets.addAll(response.data);
@@ -241,7 +241,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        showError(apiError);
+                        bindEvent(apiError);
                     }
                 });
     }
@@ -253,12 +253,12 @@ public class ModifyHolderActivity extends PickerActivity {
     private void loadAreas(String streetId) {
 
         ApiServiceHolder.getInstance(this)
-                .getAreas(streetId)
-                .a(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
+                .getStreet(streetId)
+                .enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<ArrayList<PickerOption>> response) {
+                    public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
                         hideLoading();
-                        if (hasError(response)) {
+                        if (handleApiResponse(response)) {
                             return;
                         }
 
@@ -270,7 +270,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        showError(apiError);
+                        bindEvent(apiError);
                     }
                 });
     }
@@ -280,11 +280,11 @@ public class ModifyHolderActivity extends PickerActivity {
         showLoading();
         ApiServiceHolder.getInstance(this)
                 .updateResident(resident.id + "", resident)
-                .a(new BaseCallback<DataResponse<Resident>>() {
+                .enqueue(new BaseCallback<DataResponse<Resident>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Resident> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Resident> response) {
                         hideLoading();
-                        if (hasError(response)) {
+                        if (handleApiResponse(response)) {
                             return;
                         }
                         returnResidentToUserInfo();
@@ -293,7 +293,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        showError(apiError);
+                        bindEvent(apiError);
                     }
                 });
     }
@@ -332,17 +332,17 @@ public class ModifyHolderActivity extends PickerActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is an index into sexList, so the order of populateSexList sets the
                 // code: 0 gives 0, 1 gives 1.
-                dataHandler.resident.a().sex = dataHandler.sexList.get(options1).sexCode;
+                dataHandler.resident.get().sex = dataHandler.sexList.get(options1).sexCode;
                 // The resident is changed in place, so notifyChange is called to refresh views
                 // bound to it.
                 dataHandler.resident.notifyChange();
             }
         });
-        sexPicker.a(dataHandler.sexList);
+        sexPicker.setPicker(dataHandler.sexList);
     }
 
     public void showSexPicker() {
-        sexPicker.e();
+        sexPicker.show();
     }
 
     /**
@@ -359,7 +359,7 @@ public class ModifyHolderActivity extends PickerActivity {
 
             // birthday is in seconds and Date wants milliseconds: 1000 s becomes 1,000,000 ms. The
             // day is then forced to 1 because the picker shows only year and month.
-            start.setTime(new Date(dataHandler.resident.a().birthday * 1000));
+            start.setTime(new Date(dataHandler.resident.get().birthday * 1000));
             int year = start.get(Calendar.YEAR);
             int month = start.get(Calendar.MONTH);
             start.set(year, month, 1);
@@ -369,14 +369,14 @@ public class ModifyHolderActivity extends PickerActivity {
             @Override
             public void onDateSelect(Date date, View v) {
                 // Stored back in whole seconds; dividing by 1000 drops any leftover milliseconds.
-                dataHandler.resident.a().birthday = date.getTime() / 1000;
+                dataHandler.resident.get().birthday = date.getTime() / 1000;
                 dataHandler.resident.notifyChange();
             }
         });
     }
 
     public void showBirthdayPicker() {
-        birthdayPicker.e();
+        birthdayPicker.show();
     }
 
     /**
@@ -396,11 +396,11 @@ public class ModifyHolderActivity extends PickerActivity {
         public int current = TYPE_STREET;
         public ArrayList<PickerOption> streets = new ArrayList<>();
         public ArrayList<PickerOption> areas = new ArrayList<>();
-        public i<String> location = new i<>("");
-        public i<Resident> resident = new i<>(new Resident());
-        public i<String> name = new i<>("");
-        public i<String> desc = new i<>("");
-        public i<String> phone = new i<>("");
+        public ObservableField<String> location = new ObservableField<>("");
+        public ObservableField<Resident> resident = new ObservableField<>(new Resident());
+        public ObservableField<String> name = new ObservableField<>("");
+        public ObservableField<String> desc = new ObservableField<>("");
+        public ObservableField<String> phone = new ObservableField<>("");
         public ArrayList<SexOption> sexList = new ArrayList<>();
         public PickerOption street, area;
 
@@ -426,7 +426,7 @@ public class ModifyHolderActivity extends PickerActivity {
      */
     private void showAddressPicker(ArrayList<PickerOption> options) {
 
-        a_2 pvOptions = createOptionBuilder(new OptionCallback() {
+        OptionsPickerView pvOptions = createOptionBuilder(new OptionCallback() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //选择区域或者街道的选择逻辑
@@ -434,20 +434,20 @@ public class ModifyHolderActivity extends PickerActivity {
                 if (dataHandler.current == DataHandler.TYPE_STREET) {
                     dataHandler.street = options.get(options1);
                     dataHandler.current = DataHandler.TYPE_AREA;
-                    dataHandler.resident.a().street = dataHandler.street.name;
+                    dataHandler.resident.get().street = dataHandler.street.name;
                     loadAreas(dataHandler.street.id + "");
                 } else {
                     dataHandler.area = options.get(options1);
                     String locationString = String.format(Locale.getDefault(), "%s %s", dataHandler.street.name, dataHandler.area.name);
-                    dataHandler.location.a(locationString);
-                    dataHandler.resident.a().areaId = dataHandler.area.id;
-                    dataHandler.resident.a().area = dataHandler.area.name;
+                    dataHandler.location.set(locationString);
+                    dataHandler.resident.get().areaId = dataHandler.area.id;
+                    dataHandler.resident.get().area = dataHandler.area.name;
                 }
             }
         });
 
-        pvOptions.a(options);
-        pvOptions.e();
+        pvOptions.setPicker(options);
+        pvOptions.show();
     }
 
     public class ClickHandler {
@@ -472,20 +472,20 @@ public class ModifyHolderActivity extends PickerActivity {
          */
         public void onSaveClick(View v) {
 
-            String name = dataHandler.name.a();
+            String name = dataHandler.name.get();
             if (TextUtils.isEmpty(name)) {
                 showToast("请输入名称");
                 return;
             }
 
-            dataHandler.resident.a().name = name;
-            dataHandler.resident.a().phone = dataHandler.phone.a();
-            dataHandler.resident.a().desc = dataHandler.desc.a();
+            dataHandler.resident.get().name = name;
+            dataHandler.resident.get().phone = dataHandler.phone.get();
+            dataHandler.resident.get().desc = dataHandler.desc.get();
 
             if (dataHandler.isAdd()) {
                 submitNewResident();
             } else {
-                updateResident(dataHandler.resident.a());
+                updateResident(dataHandler.resident.get());
             }
         }
     }

@@ -41,8 +41,8 @@ public class MyUserActivity extends BaseListActivity<Resident> {
        * valid index, or remove throws.
        */
       public void replaceAt(int i, Resident resident) {
-         getDataList().remove(i);
-         getDataList().add(i, resident);
+         getData().remove(i);
+         getData().add(i, resident);
          this.notifyDataSetChanged();
       }
    }
@@ -68,14 +68,14 @@ public class MyUserActivity extends BaseListActivity<Resident> {
    @Override protected void setupContent(ViewGroup contentContainer, Bundle savedInstanceState) {
       super.setupContent(contentContainer, savedInstanceState);
       setDividerStyle(0.5, R.color.line_color);
-      addHeaderView(adapter);
+      setAdapter(adapter);
       bindItemClick();
       stopRefresh();
    }
 
    @Override protected void loadData() {
       ApiServiceHolder.getInstance(this)
-          .getMyResidents(getPage())
+          .getResidents(getPage())
           .enqueue(getDataSource());
    }
 
@@ -88,7 +88,7 @@ public class MyUserActivity extends BaseListActivity<Resident> {
             // a new resident was added
             case 101:
                // New residents go to the top of the list.
-               adapter.getDataList().add(0, resident);
+               adapter.getData().add(0, resident);
                adapter.notifyDataSetChanged();
                break;
             // the selected resident was edited

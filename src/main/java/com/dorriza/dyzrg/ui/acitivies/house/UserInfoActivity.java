@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dorriza.base.net.callback.ApiCallback;
-import com.dorriza.base.net.model.ApiError;
+import com.dorriza.base.network.callback.DataCallback;
+import com.dorriza.base.network.error.ApiError;
 import com.dorriza.base.ui.base.BaseActivity;
 import com.dorriza.base.viewmodel.ViewModelHelper;
 import com.dorriza.dyzrg.R;
@@ -47,7 +47,7 @@ public class UserInfoActivity extends BaseActivity {
    private void loadResident(int residentId) {
       ApiServiceHolder.getInstance(this)
           .getResident(residentId)
-          .enqueue(new ApiCallback<Resident>() {
+          .enqueue(new DataCallback<Resident>() {
              @Override public void onError(ApiError error) {
                 hideLoading();
                 showToast(error.getMessage());

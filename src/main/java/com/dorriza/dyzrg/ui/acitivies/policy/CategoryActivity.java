@@ -40,7 +40,7 @@ public class CategoryActivity extends BaseListActivity<Resident> {
     @Override
     protected void setupContent(ViewGroup rootView, Bundle savedInstanceState) {
         super.setupContent(rootView, savedInstanceState);
-        addHeaderView(adapter);
+        setAdapter(adapter);
         stopRefresh();
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class CategoryActivity extends BaseListActivity<Resident> {
 
     @Override
     protected void loadData() {
-        ApiServiceHolder.getInstance(this).getResidents(getPage()).a(getDataSource());
+        ApiServiceHolder.getInstance(this).getResidents(getPage()).enqueue(getDataSource());
     }
 
     @Override

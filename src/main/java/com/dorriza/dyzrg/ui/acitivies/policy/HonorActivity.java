@@ -30,7 +30,7 @@ public class HonorActivity extends BaseListActivity<Article> {
 
     private void setupList() {
         setDividerStyle(10.0, R.color.background);
-        addHeaderView(adapter);
+        setAdapter(adapter);
         stopRefresh();
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class HonorActivity extends BaseListActivity<Article> {
     @Override
     protected void loadData() {
         int page = getPage();
-        ApiServiceHolder.getInstance(this).getHonorArticles(page).a(getDataSource());
+        ApiServiceHolder.getInstance(this).getHonors(page).enqueue(getDataSource());
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for PolicyActivity.DataHandler. write and read must handle the fields in the
@@ -29,20 +29,20 @@ public class PolicyActivity$DataHandler$$Parcelable implements Parcelable, Parce
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(dataHandler, parcel, flags, new a_2());
+    write(dataHandler, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes one identity int. If identityHashCode is not -1, nothing else follows. Otherwise the
    * categories come after it.
    */
-  public static void write(PolicyActivity.DataHandler object, Parcel parcel, int flags, a_2 identity) {
-    int identityHashCode = identity.b(object);
+  public static void write(PolicyActivity.DataHandler object, Parcel parcel, int flags, IdentityCollection identity) {
+    int identityHashCode = identity.getKey(object);
 
     if (identityHashCode != -1) {
       parcel.writeInt(identityHashCode);
     } else {
-      parcel.writeInt(identity.a(object));
+      parcel.writeInt(identity.put(object));
 
       // A null list is written as -1. Otherwise the count is written, then each Category as a
       // Serializable. For example, 3 categories give the int 3 followed by three serialized
@@ -72,7 +72,7 @@ public class PolicyActivity$DataHandler$$Parcelable implements Parcelable, Parce
 
     @Override
     public PolicyActivity$DataHandler$$Parcelable createFromParcel(Parcel parcel) {
-      return new PolicyActivity$DataHandler$$Parcelable(read(parcel, new a_2()));
+      return new PolicyActivity$DataHandler$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -80,22 +80,22 @@ public class PolicyActivity$DataHandler$$Parcelable implements Parcelable, Parce
    * Mirrors write: it first reads the identity int, then the list size, then that many
    * Serializable entries.
    */
-  public static PolicyActivity.DataHandler read(Parcel parcel, a_2 identity) {
+  public static PolicyActivity.DataHandler read(Parcel parcel, IdentityCollection identity) {
     int identityKey = parcel.readInt();
     PolicyActivity.DataHandler object;
-    if (identity.a(identityKey)) {
-      if (identity.b(identityKey)) {
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
         // The message covers an instance loop detected while the object is still being built. In
         // that case deserialization stops.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      object = (PolicyActivity.DataHandler) identity.c(identityKey);
+      object = (PolicyActivity.DataHandler) identity.get(identityKey);
     } else {
-      int key = identity.a();
+      int key = identity.reserve();
 
       object = new PolicyActivity.DataHandler();
 
-      identity.a(key, object);
+      identity.put(key, object);
 
       int size;
       ArrayList<Category> categories;
@@ -111,7 +111,7 @@ public class PolicyActivity$DataHandler$$Parcelable implements Parcelable, Parce
       }
       object.categories = categories;
 
-      identity.a(identityKey, object);
+      identity.put(identityKey, object);
     }
     return object;
   }

@@ -41,8 +41,8 @@ public class PolicyActivity extends BaseActivity {
         ArrayList<Category> categories = dataHandler.categories;
 
         if (categories.size() > 0) {
-            PolicyPagerAdapter adapter = new PolicyPagerAdapter(e());
-            binding.tabLayout.b();
+            PolicyPagerAdapter adapter = new PolicyPagerAdapter(getSupportFragmentManager());
+            binding.tabLayout.removeAllTabs();
             adapter.getFragments().clear();
 
             // Each category adds one fragment and one tab, in the same order. As a result, index n
@@ -51,40 +51,40 @@ public class PolicyActivity extends BaseActivity {
                 Category category = categories.get(index);
                 PolicyFragment fragment = PolicyFragment.newInstance(category);
                 adapter.getFragments().add(fragment);
-                TabLayout.e tab = binding.tabLayout.a().a(category.name);
-                binding.tabLayout.a(tab);
+                TabLayout.Tab tab = binding.tabLayout.newTab().setText(category.name);
+                binding.tabLayout.addTab(tab);
             }
 
             // Only the first callback acts: it moves the pager without animation. This relies on
             // the matching order built in the loop above.
-            binding.tabLayout.a(new TabLayout.b_2() {
+            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.e tab) {
-                    int position = tab.c();
-                    binding.viewPager.a(position, false);
+                public void onTabSelected(TabLayout.Tab tab) {
+                    int position = tab.getPosition();
+                    binding.viewPager.setCurrentItem(position, false);
                 }
 
                 @Override
-                public void b(TabLayout.e tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.e tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
 
-            adapter.c();
-            binding.viewPager.a(0, false);
-            binding.viewPager.b(true);
+            adapter.notifyDataSetChanged();
+            binding.viewPager.setCurrentItem(0, false);
+            binding.viewPager.setLocked(true);
             binding.viewPager.setAdapter(adapter);
         }
     }
 
     private void loadCategories() {
-        ApiServiceHolder.getInstance(this).getPolicyCategories().a(new DataCallback<ArrayList<Category>>() {
+        ApiServiceHolder.getInstance(this).getPolicyCategories().enqueue(new DataCallback<ArrayList<Category>>() {
             @Override
             public void onError(ApiError error) {
-                showError(error);
+                bindEvent(error);
             }
 
             @Override

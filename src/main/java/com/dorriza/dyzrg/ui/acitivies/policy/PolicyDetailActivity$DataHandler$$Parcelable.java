@@ -7,7 +7,7 @@ import com.dorriza.dyzrg.model.Article;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for PolicyDetailActivity.DataHandler. Fields are written and read as type
@@ -27,20 +27,20 @@ public class PolicyDetailActivity$DataHandler$$Parcelable implements Parcelable,
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(dataHandler, parcel, flags, new a_2());
+    write(dataHandler, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes one identity int. When identityHashCode is -1, type and the Serializable article
    * follow.
    */
-  public static void write(PolicyDetailActivity.DataHandler object, Parcel parcel, int flags, a_2 identity) {
-    int identityHashCode = identity.b(object);
+  public static void write(PolicyDetailActivity.DataHandler object, Parcel parcel, int flags, IdentityCollection identity) {
+    int identityHashCode = identity.getKey(object);
 
     if (identityHashCode != -1) {
       parcel.writeInt(identityHashCode);
     } else {
-      parcel.writeInt(identity.a(object));
+      parcel.writeInt(identity.put(object));
 
       parcel.writeInt(object.type);
       // article may be null here. The Parcel records that, and readSerializable returns null for
@@ -62,7 +62,7 @@ public class PolicyDetailActivity$DataHandler$$Parcelable implements Parcelable,
 
     @Override
     public PolicyDetailActivity$DataHandler$$Parcelable createFromParcel(Parcel parcel) {
-      return new PolicyDetailActivity$DataHandler$$Parcelable(read(parcel, new a_2()));
+      return new PolicyDetailActivity$DataHandler$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -70,26 +70,26 @@ public class PolicyDetailActivity$DataHandler$$Parcelable implements Parcelable,
    * Mirrors write: identity int, then type, then article. Changing the order on one side breaks
    * the other.
    */
-  public static PolicyDetailActivity.DataHandler read(Parcel parcel, a_2 identity) {
+  public static PolicyDetailActivity.DataHandler read(Parcel parcel, IdentityCollection identity) {
     int identityKey = parcel.readInt();
     PolicyDetailActivity.DataHandler object;
-    if (identity.a(identityKey)) {
-      if (identity.b(identityKey)) {
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
         // The message covers an instance loop detected while the object is still being built.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      object = (PolicyDetailActivity.DataHandler) identity.c(identityKey);
+      object = (PolicyDetailActivity.DataHandler) identity.get(identityKey);
     } else {
-      int key = identity.a();
+      int key = identity.reserve();
 
       object = new PolicyDetailActivity.DataHandler();
 
-      identity.a(key, object);
+      identity.put(key, object);
 
       object.type = parcel.readInt();
       object.article = (Article)parcel.readSerializable();
 
-      identity.a(identityKey, object);
+      identity.put(identityKey, object);
     }
     return object;
   }

@@ -2,11 +2,11 @@ package com.dorriza.dyzrg.ui.acitivies.policy;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -38,11 +38,11 @@ public class PolicyDetailActivity extends BaseActivity {
      */
     private void loadPolicyDetail(long id) {
         showLoading();
-        ApiServiceHolder.getInstance(this).getPolicyDetail("" + id).a(new DataCallback<Article>() {
+        ApiServiceHolder.getInstance(this).getPolicy("" + id).enqueue(new DataCallback<Article>() {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                showError(error);
+                bindEvent(error);
             }
 
             @Override
@@ -69,9 +69,9 @@ public class PolicyDetailActivity extends BaseActivity {
 
     private void loadActivityDetail(long id) {
         showLoading();
-        ApiServiceHolder.getInstance(this).getActivityDetail("" + id).a(new BaseCallback<DataResponse<Article>>() {
+        ApiServiceHolder.getInstance(this).getHonor("" + id).enqueue(new BaseCallback<DataResponse<Article>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Article> response) {
+            public void onSuccess(Response<?> call, DataResponse<Article> response) {
                 hideLoading();
                 bindEvent(response.data);
             }
@@ -79,7 +79,7 @@ public class PolicyDetailActivity extends BaseActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                showError(error);
+                bindEvent(error);
             }
         });
     }
@@ -114,7 +114,7 @@ public class PolicyDetailActivity extends BaseActivity {
     @Override
     protected void setupContent(ViewGroup rootView, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_policy_detail, rootView, true);
-        binding.wvContent.setBackgroundColor(d.c(this, R.color.white));
+        binding.wvContent.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         binding.wvContent.getSettings().setSupportZoom(true);
         binding.wvContent.getSettings().setBuiltInZoomControls(true);
         binding.wvContent.getSettings().setDisplayZoomControls(false);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for an empty DataHandler. Only one identity int is written and read.
@@ -24,19 +24,19 @@ public class PolicyFragment$DataHandler$$Parcelable implements Parcelable, Parce
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(dataHandler, parcel, flags, new a_2());
+    write(dataHandler, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Either branch writes exactly one int, because DataHandler has no fields.
    */
-  public static void write(PolicyFragment.DataHandler object, Parcel parcel, int flags, a_2 identity) {
-    int identityHashCode = identity.b(object);
+  public static void write(PolicyFragment.DataHandler object, Parcel parcel, int flags, IdentityCollection identity) {
+    int identityHashCode = identity.getKey(object);
 
     if (identityHashCode != -1) {
       parcel.writeInt(identityHashCode);
     } else {
-      parcel.writeInt(identity.a(object));
+      parcel.writeInt(identity.put(object));
 
     }
   }
@@ -54,30 +54,30 @@ public class PolicyFragment$DataHandler$$Parcelable implements Parcelable, Parce
 
     @Override
     public PolicyFragment$DataHandler$$Parcelable createFromParcel(Parcel parcel) {
-      return new PolicyFragment$DataHandler$$Parcelable(read(parcel, new a_2()));
+      return new PolicyFragment$DataHandler$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
   /**
    * Consumes exactly one int, matching write.
    */
-  public static PolicyFragment.DataHandler read(Parcel parcel, a_2 identity) {
+  public static PolicyFragment.DataHandler read(Parcel parcel, IdentityCollection identity) {
     int identityKey = parcel.readInt();
     PolicyFragment.DataHandler object;
-    if (identity.a(identityKey)) {
-      if (identity.b(identityKey)) {
+    if (identity.containsKey(identityKey)) {
+      if (identity.isReserved(identityKey)) {
         // The message covers an instance loop detected while the object is still being built.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      object = (PolicyFragment.DataHandler) identity.c(identityKey);
+      object = (PolicyFragment.DataHandler) identity.get(identityKey);
     } else {
-      int key = identity.a();
+      int key = identity.reserve();
 
       object = new PolicyFragment.DataHandler();
 
-      identity.a(key, object);
+      identity.put(key, object);
 
-      identity.a(identityKey, object);
+      identity.put(identityKey, object);
     }
     return object;
   }

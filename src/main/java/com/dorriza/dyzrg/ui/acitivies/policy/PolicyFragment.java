@@ -2,7 +2,7 @@ package com.dorriza.dyzrg.ui.acitivies.policy;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +28,13 @@ public class PolicyFragment extends BaseListFragment<Article> {
 
     /**
      * The category travels in the arguments bundle under "CATEGORY", the same key
-     * loadCategoryArticles reads back.
+     * loadData reads back.
      */
     public static PolicyFragment newInstance(Category category) {
         Bundle args = new Bundle();
         args.putSerializable("CATEGORY", category);
         PolicyFragment fragment = new PolicyFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,17 +42,17 @@ public class PolicyFragment extends BaseListFragment<Article> {
      * No POLICY_TYPE extra is sent, so the detail screen falls back to 0 and opens as a policy.
      */
     private void openDetail(Article article) {
-        Intent intent = new Intent(h(), PolicyDetailActivity.class);
+        Intent intent = new Intent(getActivity(), PolicyDetailActivity.class);
         intent.putExtra("ARTICLE", article);
-        a(intent);
+        startActivity(intent);
     }
 
-    private void setupList() {
+    private void setupListView() {
         ListView listView = getListView();
 
-        listView.setDivider(d.a(h(), R.color.background));
+        listView.setDivider(ContextCompat.getDrawable(getActivity(), R.color.background));
         // 10dp converted to pixels. For example, density 3.0 gives 30 px.
-        listView.setDividerHeight((int) (10 * j().getDisplayMetrics().density));
+        listView.setDividerHeight((int) (10 * getResources().getDisplayMetrics().density));
 
         // Added as not selectable, so taps on this header are not treated as item clicks. It is
         // added before setAdapter because ListView before API 19 rejects headers added afterwards.
@@ -68,38 +68,38 @@ public class PolicyFragment extends BaseListFragment<Article> {
             }
         });
         setAdapter(articleAdapter);
-        refresh();
+        setupList();
     }
 
     private View createDividerHeader() {
-        return LayoutInflater.from(h()).inflate(R.layout.view_line_10dp, null, false);
+        return LayoutInflater.from(getActivity()).inflate(R.layout.view_line_10dp, null, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        setupList();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        setupListView();
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void loadCategoryArticles() {
+    protected void loadData() {
         // With no category in the arguments, nothing is requested.
-        Category category = (Category) g().getSerializable("CATEGORY");
+        Category category = (Category) getArguments().getSerializable("CATEGORY");
         if (category != null) {
             int page = getPage();
-            ApiServiceHolder.getInstance(h()).getPolicyArticles(page, category.id).a(getDataSource());
+            ApiServiceHolder.getInstance(getActivity()).getPoliciesByCategory(page, category.id).enqueue(getDataSource());
         }
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Parcel

@@ -40,7 +40,7 @@ public class SearchActivity extends BaseListActivity<Article> implements  TextVi
         // setupContent dereferences binding, so this header must have been created before that
         // runs.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_policy_search, parent, false);
-        return binding.d();
+        return binding.getRoot();
     }
 
     public class SearchBackHandler {
@@ -99,7 +99,7 @@ public class SearchActivity extends BaseListActivity<Article> implements  TextVi
             // whitespace-only keyword only clears the shown results locally.
             keyword = v.getText().toString();
             if (keyword.trim().equals("")) {
-                resultAdapter.getItems().clear();
+                resultAdapter.getData().clear();
                 resultAdapter.notifyDataSetChanged();
             }else{
                 stopRefresh();
@@ -125,6 +125,6 @@ public class SearchActivity extends BaseListActivity<Article> implements  TextVi
     }
 
     public void performSearch() {
-        ApiServiceHolder.getInstance(this).searchArticles(getPage(), keyword).a(getDataSource());
+        ApiServiceHolder.getInstance(this).searchPolicies(getPage(), keyword).enqueue(getDataSource());
     }
 }

@@ -55,13 +55,13 @@ public class CategoryActivity extends BaseActivity {
 
     private void loadCategories() {
         showLoading();
-        ApiServiceHolder.getInstance(this).getCategories().a(new DataCallback<ArrayList<Category>>() {
+        ApiServiceHolder.getInstance(this).getTroubleCategories().enqueue(new DataCallback<ArrayList<Category>>() {
             @Override
             public void onError(ApiError error) {
                 // hideLoading runs on both the error and data paths, so the showLoading above is
                 // always paired.
                 hideLoading();
-                showError(error);
+                bindEvent(error);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class CategoryActivity extends BaseActivity {
                 hideLoading();
                 // Appends to any items already present, so calling loadCategories a second time
                 // would duplicate the list.
-                adapter.getItems().addAll(data);
+                adapter.getData().addAll(data);
                 adapter.notifyDataSetChanged();
             }
         });

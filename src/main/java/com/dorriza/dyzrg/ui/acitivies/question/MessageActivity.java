@@ -29,9 +29,9 @@ public class MessageActivity extends BaseListActivity<TroubleAction> {
         }
 
         @Override
-        protected void onBindItem(ViewDataBinding binding, TroubleAction data, int position) {
-            ((MessageItemBinding)binding).setHandler(new MessageClickHandler());
-            super.onBindItem(binding, data, position);
+        protected void bindData(ViewDataBinding binding, TroubleAction data, int position) {
+            ((MessageItemBinding)binding).setClickHandler(new MessageClickHandler());
+            super.bindData(binding, data, position);
         }
     }
 
@@ -64,7 +64,7 @@ public class MessageActivity extends BaseListActivity<TroubleAction> {
     @Override
     protected void loadData() {
 
-            ApiServiceHolder.getInstance(this).getMessages(getPage()).a(getDataSource());
+            ApiServiceHolder.getInstance(this).getTroubleMessages(getPage()).enqueue(getDataSource());
 
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -42,8 +42,8 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
     private void showDeleteDialog(final TroubleDetail question) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("点击确定删除该问题");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setMessage("点击确定删除该问题");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deleteQuestion(question);
@@ -51,7 +51,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
             }
         });
 
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -59,7 +59,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
             }
         });
 
-        builder.c();
+        builder.show();
 
     }
 
@@ -75,14 +75,14 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
         showLoading();
 
         // The numeric id is sent as a string.
-        ApiServiceHolder.getInstance(this).deleteQuestion(question.id + "").a(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).deleteTrouble(question.id + "").enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> call, DataResponse<Object> response) {
                hideLoading();
 
                 // The row is removed only when handleResponseError returns false. The list is
                 // changed locally without reloading from the server.
-                if(!handleResponseError(response)) {
+                if(!handleApiResponse(response)) {
                     showToast(response.message);
                     adapter.removeQuestion(question);
                     adapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
             @Override
             public void onError(ApiError error) {
                hideLoading();
-                showError(error);
+                bindEvent(error);
             }
         });
     }
@@ -130,7 +130,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
 
     @Override
     protected void loadData() {
-        ApiServiceHolder.getInstance(this).getQuestions(0,getPage()).a(getDataSource());
+        ApiServiceHolder.getInstance(this).getAllTroubles(0,getPage()).enqueue(getDataSource());
     }
 
     @Override

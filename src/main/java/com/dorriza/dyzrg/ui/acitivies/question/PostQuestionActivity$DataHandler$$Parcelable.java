@@ -34,13 +34,13 @@ public class PostQuestionActivity$DataHandler$$Parcelable implements android.os.
   }
 
   public static void write(PostQuestionActivity.DataHandler dataHandler$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityCollection$$0) {
-    int identity$$0 = identityCollection$$0.b(dataHandler$$1);
+    int identity$$0 = identityCollection$$0.getKey(dataHandler$$1);
     // A non-negative result writes only this id and no fields. read resolves such an id instead of
     // building a new instance.
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityCollection$$0.a(dataHandler$$1));
+      parcel$$1.writeInt(identityCollection$$0.put(dataHandler$$1));
       // Nullable fields are written as a -1 marker for null, or 1 followed by the value. read
       // treats any negative marker as null. isNow carries a marker for the field and another for
       // its Boolean.
@@ -97,19 +97,19 @@ public class PostQuestionActivity$DataHandler$$Parcelable implements android.os.
 
   public static PostQuestionActivity.DataHandler read(Parcel parcel$$3, IdentityCollection identityCollection$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityCollection$$1.a(identity$$1)) {
-      if (identityCollection$$1.b(identity$$1)) {
+    if (identityCollection$$1.containsKey(identity$$1)) {
+      if (identityCollection$$1.isReserved(identity$$1)) {
         // Per its message, an id that is still being built means an instance loop. Reading stops
         // rather than returning a half-filled object.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (PostQuestionActivity.DataHandler) identityCollection$$1.c(identity$$1);
+      return (PostQuestionActivity.DataHandler) identityCollection$$1.get(identity$$1);
     } else {
-      int key = identityCollection$$1.a();
+      int key = identityCollection$$1.reserve();
       PostQuestionActivity.DataHandler dataHandler$$3 = new PostQuestionActivity.DataHandler();
       // The new instance is registered before its fields are read, and again at the end under the
       // identity read from the parcel.
-      identityCollection$$1.a(key, dataHandler$$3);
+      identityCollection$$1.put(key, dataHandler$$3);
       ObservableField<java.lang.Boolean> i;
       if (parcel$$3.readInt() < 0) {
         i = null;
@@ -142,7 +142,7 @@ public class PostQuestionActivity$DataHandler$$Parcelable implements android.os.
       dataHandler$$3.master = i$$1;
       // Resident is read last, matching its position in write.
       dataHandler$$3.resident = (Resident) parcel$$3.readSerializable();
-      identityCollection$$1.a(identity$$1, dataHandler$$3);
+      identityCollection$$1.put(identity$$1, dataHandler$$3);
       return dataHandler$$3;
     }
   }

@@ -57,13 +57,13 @@ public class PostQuestionActivity extends BaseActivity {
     }
 
     private void setupBinding(IssueOneBinding binding) {
-        binding.setPostQuestionPresenter(new PostQuestionClickHandler());
+        binding.setPresenter(new PostQuestionClickHandler());
         binding.gdLevelGrid.setAdapter(urgencyAdapter);
         binding.gdLevelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                UrgencyAdapter.UrgencyLevel level = urgencyAdapter.getItems().get(position);
+                UrgencyAdapter.UrgencyLevel level = urgencyAdapter.getData().get(position);
                 urgencyAdapter.setSelected(level);
                 // Stores the grid position, so the order of levels in the adapter defines the
                 // posted value. -1 means nothing has been chosen yet.
@@ -72,7 +72,7 @@ public class PostQuestionActivity extends BaseActivity {
         });
         // Overwritten with the current date on every setup, including when dataHandler was
         // restored.
-        dataHandler.timePresenter = DateUtils.getCurrentDate();
+        dataHandler.timePresenter = DateUtils.formatToday();
         binding.setDataHandler(dataHandler);
     }
 

@@ -35,31 +35,31 @@ public class QuestionActivity extends BaseActivity {
         TabLayout tabLayout = binding.tabLayout;
 
         //加载ViewPager
-        QuestionPagerAdapter adapter = new QuestionPagerAdapter(e());
+        QuestionPagerAdapter adapter = new QuestionPagerAdapter(getSupportFragmentManager());
 
         String[] tabTitles = new String[]{"待处理", "已完成"};
 
         // Tab i pairs with QuestionListFragment.newInstance(i), so title order fixes which list
         // each tab shows.
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(tabLayout.a().a(tabTitles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
             // Kept so onActivityResult can forward updates. It is empty until setupTabs runs.
             fragments.add(QuestionListFragment.newInstance(i));
         }
 
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                binding.viewPager.a(tab.c(),false);
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition(),false);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -73,7 +73,7 @@ public class QuestionActivity extends BaseActivity {
 
         // Pages are given to the adapter before it is attached to the pager.
         adapter.setPages(fragments);
-        binding.viewPager.b(true);
+        binding.viewPager.setLocked(true);
         binding.viewPager.setAdapter(adapter);
     }
 

@@ -23,7 +23,7 @@ public class QuestionDetailActivity$DataHandler$$Parcelable
             new Parcelable.Creator<QuestionDetailActivity$DataHandler$$Parcelable>() {
                 @Override
                 public QuestionDetailActivity$DataHandler$$Parcelable createFromParcel(Parcel parcel) {
-                    return new QuestionDetailActivity$DataHandler$$Parcelable(read(parcel, new org.parceler.a_2()));
+                    return new QuestionDetailActivity$DataHandler$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
                 }
 
                 @Override
@@ -39,17 +39,17 @@ public class QuestionDetailActivity$DataHandler$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.dataHandler, parcel, flags, new org.parceler.a_2());
+        write(this.dataHandler, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(QuestionDetailActivity.DataHandler dataHandler, Parcel parcel, int flags, org.parceler.a_2 identityMap) {
+    public static void write(QuestionDetailActivity.DataHandler dataHandler, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
         // If the lookup gives an existing identity, only that int is written and no fields follow.
         // read mirrors this with its first readInt.
-        int identity = identityMap.b(dataHandler);
+        int identity = identityMap.getKey(dataHandler);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(dataHandler));
+            parcel.writeInt(identityMap.put(dataHandler));
             // Each field starts with a marker: -1 means the field is null, and 1 means its data
             // follows.
             if (dataHandler.date == null) {
@@ -136,20 +136,20 @@ public class QuestionDetailActivity$DataHandler$$Parcelable
         return this.dataHandler;
     }
 
-    public static QuestionDetailActivity.DataHandler read(Parcel parcel, org.parceler.a_2 identityMap) {
+    public static QuestionDetailActivity.DataHandler read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identity = parcel.readInt();
         QuestionDetailActivity.DataHandler dataHandler;
         // Mirrors write: a known identity returns the earlier instance and reads no fields.
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            dataHandler = (QuestionDetailActivity.DataHandler) identityMap.c(identity);
+            dataHandler = (QuestionDetailActivity.DataHandler) identityMap.get(identity);
         } else {
-            int reservation = identityMap.a();
+            int reservation = identityMap.reserve();
             dataHandler = new QuestionDetailActivity.DataHandler();
-            identityMap.a(reservation, dataHandler);
+            identityMap.put(reservation, dataHandler);
             dataHandler.date = parcel.readInt() < 0 ? null : new ObservableField<>(parcel.readString());
             ObservableField<Boolean> isShowTranslate;
             if (parcel.readInt() < 0) {
@@ -221,7 +221,7 @@ public class QuestionDetailActivity$DataHandler$$Parcelable
                 commentCount = new ObservableField<>(count);
             }
             dataHandler.commentCount = commentCount;
-            identityMap.a(identity, dataHandler);
+            identityMap.put(identity, dataHandler);
         }
         return dataHandler;
     }

@@ -13,7 +13,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -120,10 +120,10 @@ public class QuestionDetailActivity extends BaseActivity {
 
     private void addComment(long id, String content) {
         ApiServiceHolder.getInstance(this)
-                .addComment(content, id)
-                .a(new BaseCallback<DataResponse<Comment>>() {
+                .addTroubleComment(content, id)
+                .enqueue(new BaseCallback<DataResponse<Comment>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Comment> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Comment> response) {
                         hideLoading();
                         reasonDialog.dismiss();
                         showToast("添加评论成功");
@@ -172,7 +172,7 @@ public class QuestionDetailActivity extends BaseActivity {
         showLoading();
         ApiServiceHolder.getInstance(this)
                 .getTrouble(id)
-                .a(new DataCallback<TroubleDetail>() {
+                .enqueue(new DataCallback<TroubleDetail>() {
 
                     @Override
                     public void onError(ApiError error) {
@@ -258,7 +258,7 @@ public class QuestionDetailActivity extends BaseActivity {
             dataHandler.trouble.set(trouble);
             // Intent copies may have no comments. The adapter keeps its empty data in that case.
             if (dataHandler.trouble.get().comments != null) {
-                commentAdapter.setData(dataHandler.trouble.get().comments);
+                commentAdapter.setItems(dataHandler.trouble.get().comments);
                 commentAdapter.notifyDataSetChanged();
             }
             dataHandler.user = UserSession.getInstance(this).getUser();
@@ -277,9 +277,9 @@ public class QuestionDetailActivity extends BaseActivity {
         // This adapter is built from the intent copy. onQuestionLoaded swaps in a new one for the
         // server copy.
         headerBinding.mImageGrid.setAdapter(new NineGridImageAdapter(this, dataHandler.trouble.get().images));
-        headerBinding.mImageGrid.setOnImageClickListener(new NineGridView.b_2() {
+        headerBinding.mImageGrid.setOnImageClickListener(new NineGridView.OnImageClickListener() {
             @Override
-            public void a(int i, View v) {
+            public void onImageClick(int i, View v) {
                 openImagePreview(dataHandler.trouble.get());
             }
         });
@@ -319,12 +319,12 @@ public class QuestionDetailActivity extends BaseActivity {
         // The picker gives milliseconds and the server is sent seconds, e.g. 86,400,000 ms becomes
         // 86,400.
         ApiServiceHolder.getInstance(this)
-                .setDeadline(timestamp / 1000, dataHandler.trouble.get().id)
-                .a(new BaseCallback<DataResponse<Object>>() {
+                .updateTroubleLimit(timestamp / 1000, dataHandler.trouble.get().id)
+                .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
                         hideLoading();
-                        if (!isSuccess(response)) {
+                        if (!handleApiResponse(response)) {
                             dataHandler.isShowTranslate.set(true);
                             showToast(response.getMessage());
                             loadQuestion(dataHandler.trouble.get().id);
@@ -345,12 +345,12 @@ public class QuestionDetailActivity extends BaseActivity {
     public void submitReason(long id, int action, String reason) {
         showLoading();
         ApiServiceHolder.getInstance(this)
-                .submitReason(action, reason, id)
-                .a(new BaseCallback<DataResponse<Object>>() {
+                .solveTrouble(action, reason, id)
+                .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
                         hideLoading();
-                        if (!isSuccess(response)) {
+                        if (!handleApiResponse(response)) {
                             showToast(response.getMessage());
                             markSolvedAndReload();
                         }
@@ -367,12 +367,12 @@ public class QuestionDetailActivity extends BaseActivity {
     public void changeCategory(Category category) {
         showLoading();
         ApiServiceHolder.getInstance(this)
-                .changeCategory(dataHandler.trouble.get().id, category.id)
-                .a(new BaseCallback<DataResponse<Object>>() {
+                .updateTroubleCategory(dataHandler.trouble.get().id, category.id)
+                .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
                         hideLoading();
-                        if (!isSuccess(response)) {
+                        if (!handleApiResponse(response)) {
                             showToast(response.getMessage());
                             loadQuestion(dataHandler.trouble.get().id);
                         }
@@ -391,7 +391,7 @@ public class QuestionDetailActivity extends BaseActivity {
         // The count is taken from the loaded list, which overrides any local increments made by
         // addComment.
         dataHandler.commentCount.set(trouble.comments.size());
-        commentAdapter.setData(trouble.comments);
+        commentAdapter.setItems(trouble.comments);
         commentAdapter.notifyDataSetChanged();
         updateTranslateVisibility(trouble);
         // A new adapter is needed because the image list can differ from the one the header was
@@ -476,7 +476,7 @@ public class QuestionDetailActivity extends BaseActivity {
         // holds last.
         reasonDialog = new ReplyDialog(this) {
             @Override
-            protected void onSubmit(android.support.v7.app.b_2 dialog, String msg) {
+            protected void onSubmit(android.support.v7.app.AlertDialog dialog, String msg) {
                 postComment(msg);
             }
         };

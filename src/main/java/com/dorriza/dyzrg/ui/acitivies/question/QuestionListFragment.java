@@ -55,7 +55,7 @@ public class QuestionListFragment extends BaseListFragment<TroubleDetail> {
             case 1:
                 if (newItem.solvedStatus == 1 || newItem.solvedStatus == 2){
                     //addItem
-                    adapter.getItems().add(0, newItem);
+                    adapter.getData().add(0, newItem);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -91,8 +91,8 @@ public class QuestionListFragment extends BaseListFragment<TroubleDetail> {
     protected void loadData() {
         // The current type and page number select what the server returns. The base class callback
         // handles the response.
-        ApiServiceHolder.getInstance(getActivity()).getTroubles(questionType, getPage())
-                .enqueue(createCallback());
+        ApiServiceHolder.getInstance(getActivity()).getRelatedTroubles(questionType, getPage())
+                .enqueue(getDataSource());
     }
 
     @Override

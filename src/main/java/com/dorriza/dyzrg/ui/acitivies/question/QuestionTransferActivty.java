@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -59,13 +59,13 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
 
     private void transferTrouble(long userId, long questionId){
         showLoading();
-        ApiServiceHolder.getInstance(this).transfer(userId, questionId).enqueue(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).transferTrouble(userId, questionId).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> call, DataResponse<Object> response) {
                 hideLoading();
                 // The server message is shown and the screen closes with RESULT_OK only when
                 // checkResponse returns false. The loading indicator is hidden in every case.
-                if (!checkResponse(response)){
+                if (!handleApiResponse(response)){
                     showToast(response.getMessage());
                     finishWithResult();
                 }
@@ -74,7 +74,7 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                showError(error);
+                bindEvent(error);
             }
         });
     }
@@ -145,12 +145,12 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
     }
 
     private void loadTransferInfo(User user){
-        ApiServiceHolder.getInstance(this).getTransferInfo()
+        ApiServiceHolder.getInstance(this).getTroubleUsers()
                 .enqueue(new DataCallback<Organization>() {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        showError(error);
+                        bindEvent(error);
                     }
 
                     @Override

@@ -1,13 +1,13 @@
 package com.dorriza.dyzrg.ui.acitivies.question;
 
-import a.v;
+import okhttp3.MultipartBody;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import c.l;
+import retrofit2.Response;
 
 import com.dorriza.base.model.response.DataResponse;
 import com.dorriza.base.network.callback.BaseCallback;
@@ -57,9 +57,9 @@ public class SubmitQuestionActivity extends PostActivity {
         ApiServiceHolder.getInstance(this).createTrouble(troubleRequest)
                 .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
                         hideLoading();
-                        if (!checkResponse(response)){
+                        if (!handleApiResponse(response)){
                             showToast(response.getMessage());
                             openMain();
                         }
@@ -68,7 +68,7 @@ public class SubmitQuestionActivity extends PostActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        showError(error);
+                        bindEvent(error);
                     }
                 });
     }
@@ -77,13 +77,13 @@ public class SubmitQuestionActivity extends PostActivity {
      * Loading is not hidden on upload success. submitQuestion shows it again, and its own callback
      * hides it.
      */
-    private void uploadImagesThenSubmit(final String title, final String content, v.b_2[] files){
+    private void uploadImagesThenSubmit(final String title, final String content, MultipartBody.Part[] files){
         showLoading();
-        ApiServiceHolder.getInstance(this).uploadImages(files)
+        ApiServiceHolder.getInstance(this).uploadPictures(files)
                 .enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
                     @Override
-                    public void onSuccess(l<?> call, DataResponse<ArrayList<String>> response) {
-                        if (!checkResponse(response)){
+                    public void onSuccess(Response<?> call, DataResponse<ArrayList<String>> response) {
+                        if (!handleApiResponse(response)){
                             // Returned URLs are joined with commas, e.g. ["a","b"] becomes "a,b".
                             String imageStr = StringUtils.join(response.data, ",");
                             submitQuestion(title, content, imageStr);
@@ -93,7 +93,7 @@ public class SubmitQuestionActivity extends PostActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        showError(error);
+                        bindEvent(error);
                     }
                 });
     }
@@ -159,7 +159,7 @@ public class SubmitQuestionActivity extends PostActivity {
             submitQuestion(title, content, "");
         }else {
             // images are uploaded first, the question is submitted with the returned urls
-            v.b_2[] images = ImageParts.buildImageParts(imagesList);
+            MultipartBody.Part[] images = ImageParts.buildImageParts(imagesList);
             uploadImagesThenSubmit(title, content, images);
         }
 

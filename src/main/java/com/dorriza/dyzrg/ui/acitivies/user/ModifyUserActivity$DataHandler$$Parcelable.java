@@ -1,19 +1,19 @@
 package com.dorriza.dyzrg.ui.acitivies.user;
 
-import android.a.i;
+import android.databinding.ObservableField;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dorriza.dyzrg.model.PickerOption;
 import com.dorriza.dyzrg.model.User;
 import com.dorriza.dyzrg.d.picker.SexOption;
-import com.lzy.imagepicker.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable form of DataHandler. write and read must visit the fields in exactly the same order:
@@ -29,18 +29,18 @@ public class ModifyUserActivity$DataHandler$$Parcelable implements Parcelable, P
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(dataHandler, parcel, flags, new a_2());
+        write(dataHandler, parcel, flags, new IdentityCollection());
     }
 
     public static void write(ModifyUserActivity.DataHandler handler, Parcel
-            parcel, int flags, a_2 identityMap) {
+            parcel, int flags, IdentityCollection identityMap) {
         // An instance that already has a key is written as that key alone, with no fields.
-        int key = identityMap.b(handler);
+        int key = identityMap.getKey(handler);
         if (key != -1) {
             parcel.writeInt(key);
         } else {
             // For a new instance, its key comes first and is followed by every field.
-            parcel.writeInt(identityMap.a(handler));
+            parcel.writeInt(identityMap.put(handler));
             parcel.writeSerializable(handler.area);
             if (handler.sexList == null) {
                 // -1 marks a null list, so it can be told apart from an empty list, which is
@@ -58,7 +58,7 @@ public class ModifyUserActivity$DataHandler$$Parcelable implements Parcelable, P
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(handler.images.size());
-                java.util.Iterator<b_2> imageIterator = handler.images.iterator();
+                java.util.Iterator<ImageItem> imageIterator = handler.images.iterator();
                 while (imageIterator.hasNext()) {
                     parcel.writeSerializable(imageIterator.next());
                 }
@@ -87,20 +87,20 @@ public class ModifyUserActivity$DataHandler$$Parcelable implements Parcelable, P
             } else {
                 // 1 marks a present value. Only the held string follows, not its holder.
                 parcel.writeInt(1);
-                parcel.writeString(handler.location.a());
+                parcel.writeString(handler.location.get());
             }
             if (handler.user == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
                 // Only the held User is written, and a new holder is built around it on read.
-                parcel.writeSerializable(handler.user.a());
+                parcel.writeSerializable(handler.user.get());
             }
             if (handler.uri == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeString(handler.uri.a());
+                parcel.writeString(handler.uri.get());
             }
         }
     }
@@ -124,27 +124,27 @@ public class ModifyUserActivity$DataHandler$$Parcelable implements Parcelable, P
         @Override
         public ModifyUserActivity$DataHandler$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts from a new map.
-            return new ModifyUserActivity$DataHandler$$Parcelable(read(parcel, new a_2()));
+            return new ModifyUserActivity$DataHandler$$Parcelable(read(parcel, new IdentityCollection()));
         }
     };
 
-    public static ModifyUserActivity.DataHandler read(Parcel parcel, a_2
+    public static ModifyUserActivity.DataHandler read(Parcel parcel, IdentityCollection
             identityMap) {
         int id = parcel.readInt();
         ModifyUserActivity.DataHandler dataHandler;
-        if (identityMap.a(id)) {
-            if (identityMap.b(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            dataHandler = (ModifyUserActivity.DataHandler) identityMap.c(id);
+            dataHandler = (ModifyUserActivity.DataHandler) identityMap.get(id);
         } else {
-            int reservedId = identityMap.a();
+            int reservedId = identityMap.reserve();
             ArrayList<SexOption> sexList;
-            ArrayList<b_2> imageList;
+            ArrayList<ImageItem> imageList;
             ArrayList<PickerOption> streetList;
             ArrayList<PickerOption> areaList;
             dataHandler = new ModifyUserActivity.DataHandler();
-            identityMap.a(reservedId, dataHandler);
+            identityMap.put(reservedId, dataHandler);
             dataHandler.area = (PickerOption) parcel.readSerializable();
             // A negative count restores null, and 0 restores an empty list.
             int sexCount = parcel.readInt();
@@ -164,9 +164,9 @@ public class ModifyUserActivity$DataHandler$$Parcelable implements Parcelable, P
             if (imageCount < 0) {
                 imageList = null;
             } else {
-                imageList = new ArrayList<b_2>(imageCount);
+                imageList = new ArrayList<ImageItem>(imageCount);
                 for (int index = 0; index < imageCount; index++) {
-                    imageList.add((b_2) parcel.readSerializable());
+                    imageList.add((ImageItem) parcel.readSerializable());
                 }
             }
             dataHandler.images = imageList;
@@ -195,14 +195,14 @@ public class ModifyUserActivity$DataHandler$$Parcelable implements Parcelable, P
             // null rather than holding "".
             dataHandler.location = (parcel.readInt() < 0)
                     ? null
-                    : new i<String>(parcel.readString());
+                    : new ObservableField<String>(parcel.readString());
             dataHandler.user = (parcel.readInt() < 0)
                     ? null
-                    : new i<User>((User) parcel.readSerializable());
+                    : new ObservableField<User>((User) parcel.readSerializable());
             dataHandler.uri = (parcel.readInt() < 0)
                     ? null
-                    : new i<String>(parcel.readString());
-            identityMap.a(id, dataHandler);
+                    : new ObservableField<String>(parcel.readString());
+            identityMap.put(id, dataHandler);
         }
         return dataHandler;
     }

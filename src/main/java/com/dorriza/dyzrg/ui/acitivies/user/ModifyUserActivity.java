@@ -1,8 +1,8 @@
 package com.dorriza.dyzrg.ui.acitivies.user;
 
-import a.v;
+import okhttp3.MultipartBody;
 
-import android.a.i;
+import android.databinding.ObservableField;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,11 +10,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.l;
+import retrofit2.Response;
 
-import com.bigkoo.pickerview.a_2;
-import com.bigkoo.pickerview.c_2;
-import com.c.a.t;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.squareup.picasso.Picasso;
 import com.dorriza.base.network.ApiClient;
 import com.dorriza.base.network.callback.BaseCallback;
 import com.dorriza.base.model.response.DataResponse;
@@ -30,7 +30,7 @@ import com.dorriza.dyzrg.d.picker.SexOption;
 import com.dorriza.dyzrg.ui.imagepicker.PickerLauncher;
 import com.dorriza.dyzrg.ui.util.BitmapUtils;
 import com.dorriza.dyzrg.data.UserSession;
-import com.lzy.imagepicker.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ModifyUserActivity extends PickerActivity {
          */
         public int current = TYPE_STREET;
 
-        public i<User> user = new i<>();
+        public ObservableField<User> user = new ObservableField<>();
         public ArrayList<SexOption> sexList = new ArrayList<>();
 
         public ArrayList<PickerOption> streets = new ArrayList<>();
@@ -76,15 +76,15 @@ public class ModifyUserActivity extends PickerActivity {
          * Text shown for the chosen place. It starts as the user's street and becomes "street
          * area" once an area is picked.
          */
-        public i<String> location = new i<>("");
+        public ObservableField<String> location = new ObservableField<>("");
 
 
         public PickerOption street = new PickerOption();
         public PickerOption area = new PickerOption();
 
-        public i<String> uri = new i<>("");
+        public ObservableField<String> uri = new ObservableField<>("");
 
-        public ArrayList<b_2> images = new ArrayList<>();
+        public ArrayList<ImageItem> images = new ArrayList<>();
 
         public void reset() {
             current = TYPE_STREET;
@@ -123,9 +123,9 @@ public class ModifyUserActivity extends PickerActivity {
 
     private DataHandler dataHandler;
 
-    private a_2 sexPicker;
-    private c_2 birthdayPicker;
-    private c_2 joinPartyTimePicker;
+    private OptionsPickerView sexPicker;
+    private TimePickerView birthdayPicker;
+    private TimePickerView joinPartyTimePicker;
 
     private void pickAvatar() {
         PickerLauncher.launch(this);
@@ -134,11 +134,11 @@ public class ModifyUserActivity extends PickerActivity {
     private void loadStreets() {
 
         showLoading();
-        ApiServiceHolder.getInstance(this).getStreets().a(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
+        ApiServiceHolder.getInstance(this).getStreets().enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<ArrayList<PickerOption>> response) {
+            public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
                 hideLoading();
-                if (!handleResponse(response)) {
+                if (!handleApiResponse(response)) {
                     //加载成功缓存
                     dataHandler.streets.addAll(response.data);
                 }
@@ -157,7 +157,7 @@ public class ModifyUserActivity extends PickerActivity {
     }
 
     private void showAreaPicker(final ArrayList<PickerOption> areas) {
-        a_2 areaPicker = createOptionBuilder(new OptionCallback() {
+        OptionsPickerView areaPicker = createOptionBuilder(new OptionCallback() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
@@ -179,26 +179,26 @@ public class ModifyUserActivity extends PickerActivity {
                     // For example, street "A" and area "B" give "A B".
                     String location = String.format(Locale.getDefault(), "%s %s", dataHandler.street.name, dataHandler.area.name);
 
-                    dataHandler.location.a(location);
+                    dataHandler.location.set(location);
                     // Only areaId is written into the user here. streetId is taken from
                     // dataHandler.street when the request is built.
-                    dataHandler.user.a().areaId = dataHandler.area.id;
+                    dataHandler.user.get().areaId = dataHandler.area.id;
                 }
 
             }
         });
 
-        areaPicker.a(areas);
-        areaPicker.e();
+        areaPicker.setPicker(areas);
+        areaPicker.show();
 
     }
 
     private void loadAreas(String streetId) {
-        ApiServiceHolder.getInstance(this).getAreas(streetId).a(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
+        ApiServiceHolder.getInstance(this).getStreet(streetId).enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<ArrayList<PickerOption>> response) {
+            public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
                 hideLoading();
-                if (!handleResponse(response)) {
+                if (!handleApiResponse(response)) {
                     //街道下的区域
                     dataHandler.areas.addAll(response.data);
                     dataHandler.current = DataHandler.TYPE_AREA;
@@ -216,9 +216,9 @@ public class ModifyUserActivity extends PickerActivity {
 
     private void loadAvatar(String uri) {
 
-        t.a(this).a(new File(uri)).a().a(binding.ivAvatar);
+        Picasso.with(this).load(new File(uri)).fit().into(binding.ivAvatar);
 
-        dataHandler.uri.a(uri);
+        dataHandler.uri.set(uri);
 
     }
 
@@ -240,7 +240,7 @@ public class ModifyUserActivity extends PickerActivity {
         Calendar currentCalendar = Calendar.getInstance();
         // Birthday is held in seconds. 1000L makes the product a long, so 1500000000 s becomes
         // 1500000000000 ms. A value of 0 opens the picker at the epoch start.
-        Date currentDate = new Date(dataHandler.user.a().birthday * 1000L);//存储的是秒时间戳
+        Date currentDate = new Date(dataHandler.user.get().birthday * 1000L);//存储的是秒时间戳
 
         currentCalendar.setTime(currentDate);
         // The year-month picker starts on day 1 of the stored month.
@@ -249,7 +249,7 @@ public class ModifyUserActivity extends PickerActivity {
             @Override
             public void onDateSelect(Date date, View v) {
                 //秒级时间戳
-                dataHandler.user.a().birthday = date.getTime() / 1000;
+                dataHandler.user.get().birthday = date.getTime() / 1000;
                 // The held User is changed in place, so the change is signalled explicitly.
                 dataHandler.user.notifyChange();
             }
@@ -261,7 +261,7 @@ public class ModifyUserActivity extends PickerActivity {
 
     private void initJoinPartyTimePicker() {
         Calendar currentCalendar = Calendar.getInstance();
-        Date currentDate = new Date(dataHandler.user.a().joinPartyTime * 1000L);//存储的是秒时间戳
+        Date currentDate = new Date(dataHandler.user.get().joinPartyTime * 1000L);//存储的是秒时间戳
 
         currentCalendar.setTime(currentDate);
         currentCalendar.set(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH), currentCalendar.get(Calendar.DAY_OF_MONTH));
@@ -269,7 +269,7 @@ public class ModifyUserActivity extends PickerActivity {
             @Override
             public void onDateSelect(Date date, View v) {
                 //秒级时间戳
-                dataHandler.user.a().joinPartyTime = date.getTime() / 1000;
+                dataHandler.user.get().joinPartyTime = date.getTime() / 1000;
                 dataHandler.user.notifyChange();
             }
 
@@ -282,14 +282,14 @@ public class ModifyUserActivity extends PickerActivity {
     /**
      * 上传头像文件
      */
-    public void uploadAvatar(v.b_2 file, final User user) {
+    public void uploadAvatar(MultipartBody.Part file, final User user) {
 
         showLoading();
-        ApiServiceHolder.getInstance(this).uploadImages(file).a(new BaseCallback<DataResponse<ArrayList<String>>>() {
+        ApiServiceHolder.getInstance(this).uploadPicture(file).enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<ArrayList<String>> response) {
+            public void onSuccess(Response<?> call, DataResponse<ArrayList<String>> response) {
                 hideLoading();
-                if (!handleResponse(response)) {
+                if (!handleApiResponse(response)) {
 
                     //上传成功之后获取上传的路径信息
                     String avatar = response.data.get(0);
@@ -309,7 +309,7 @@ public class ModifyUserActivity extends PickerActivity {
     protected void setupContent(ViewGroup parent, Bundle savedInstanceState) {
 
         // Inflated straight into parent, with attach set to true.
-        binding = android.a.e.a(getLayoutInflater(), R.layout.activity_modify_user, parent, true);
+        binding = android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_modify_user, parent, true);
 
         loadStreets();
         loadUserFromIntent();
@@ -344,11 +344,11 @@ public class ModifyUserActivity extends PickerActivity {
         updateRequest.job = user.job;
 
         showLoading();
-        ApiServiceHolder.getInstance(this).updateUserInfo(updateRequest).a(new BaseCallback<DataResponse<User>>() {
+        ApiServiceHolder.getInstance(this).updateUserProfile(updateRequest).enqueue(new BaseCallback<DataResponse<User>>() {
             @Override
-            public void onSuccess(l<?> call, DataResponse<User> response) {
+            public void onSuccess(Response<?> call, DataResponse<User> response) {
                 hideLoading();
-                if (!handleResponse(response)) {
+                if (!handleApiResponse(response)) {
                     //保存用户
                     cacheUser(response.data);
                     showToast(response.message);
@@ -379,8 +379,8 @@ public class ModifyUserActivity extends PickerActivity {
             //具备用户的基本属性
             dataHandler.street.id = user.streetId;
             dataHandler.street.name = user.street;
-            dataHandler.location.a(user.street);
-            dataHandler.user.a(user);
+            dataHandler.location.set(user.street);
+            dataHandler.user.set(user);
         }
 
 
@@ -391,12 +391,12 @@ public class ModifyUserActivity extends PickerActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1004 && dataHandler != null) {//图片选择器图片选择
             if (requestCode == 300) {
-                ArrayList<b_2> images = (ArrayList<b_2>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first selected image becomes the avatar.
-                dataHandler.uri.a(images.get(0).b);
+                dataHandler.uri.set(images.get(0).path);
 
-                loadAvatar(dataHandler.uri.a());
-                displayAvatar(dataHandler.uri.a());
+                loadAvatar(dataHandler.uri.get());
+                displayAvatar(dataHandler.uri.get());
                 // The selection is kept so submitUser knows an upload is needed.
                 dataHandler.images = images;
 
@@ -453,20 +453,20 @@ public class ModifyUserActivity extends PickerActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //选择性别之后更新到用户中
                 SexOption sex = dataHandler.sexList.get(options1);
-                dataHandler.user.a().sex = sex.sexCode;
+                dataHandler.user.get().sex = sex.sexCode;
                 dataHandler.user.notifyChange();
             }
         });
-        sexPicker.a(dataHandler.sexList);
+        sexPicker.setPicker(dataHandler.sexList);
     }
 
     public void showSexPicker() {
-        sexPicker.e();
+        sexPicker.show();
 
     }
 
     public void showBirthdayPicker() {
-        birthdayPicker.e();
+        birthdayPicker.show();
     }
 
     public void showStreetPicker() {
@@ -476,19 +476,19 @@ public class ModifyUserActivity extends PickerActivity {
     }
 
     public void showJoinPartyTimePicker() {
-        joinPartyTimePicker.e();
+        joinPartyTimePicker.show();
     }
 
     public void submitUser() {
         //提交信息到服务器
-        final User user = dataHandler.user.a();
+        final User user = dataHandler.user.get();
         // With no image picked nothing is uploaded, and the avatar is sent as null.
         if (dataHandler.images.size() <= 0) {
             //没有选择头像，直接编辑用户
             updateUser(user, null);
         } else {
             // The part is sent under the form name "images[]".
-            v.b_2 part = ApiClient.createFilePart("images[]", dataHandler.images.get(0).b);
+            MultipartBody.Part part = ApiClient.createFilePart("images[]", dataHandler.images.get(0).path);
             uploadAvatar(part, user);
         }
 

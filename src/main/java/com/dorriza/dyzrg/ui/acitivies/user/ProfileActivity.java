@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorriza.base.ui.base.BaseActivity;
-import com.dorriza.base.viewmodel.ViewModelUtils;
+import com.dorriza.base.viewmodel.ViewModelHelper;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.databinding.ProfileBinding;
 import com.dorriza.dyzrg.model.User;
 import com.dorriza.dyzrg.data.UserSession;
 import com.dorriza.dyzrg.ui.acitivies.LoginActivity;
-import com.dorriza.dyzrg.ui.util.AppInfoUtils;
+import com.dorriza.base.util.AppInfo;
 import com.dorriza.dyzrg.ui.util.PushUtils;
 
 import org.parceler.Parcel;
@@ -34,13 +34,13 @@ public class ProfileActivity extends BaseActivity {
         // ObservableField.set does not notify when given the same instance, so this forces a
         // rebind even if the session returns the same User object.
         data.user.notifyChange();
-        data.versionNum = AppInfoUtils.getVersionName(this);
+        data.versionNum = AppInfo.getVersionName(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Restored before super.onCreate so data is non-null by the first onResume.
-        data = ViewModelUtils.restore(savedInstanceState, DataHandler.class);
+        data = ViewModelHelper.restore(savedInstanceState, DataHandler.class);
         getNavigationBar().title = "我的资料";
         getNavigationBar().rightIcon = R.drawable.ic_edit_white;
         super.onCreate(savedInstanceState);
@@ -56,7 +56,7 @@ public class ProfileActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // Pairs with the restore in onCreate; DataHandler is a @Parcel type so it can go into the
         // bundle.
-        ViewModelUtils.save(outState, data);
+        ViewModelHelper.save(outState, data);
         super.onSaveInstanceState(outState);
     }
 
