@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -42,10 +43,15 @@ public final class StubServer extends Dispatcher {
     private final Gson gson = new Gson();
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
     JsonObject data;
 
     private StubServer() {
         route("POST", "users/login", this::login);
+        route("GET", "users/smscode", this::smsCode);
+        route("PUT", "users/password", this::resetPassword);
+        route("GET", "users/badge", this::badge);
         route("GET", "honors", call -> page(call, data.getAsJsonArray("honors")));
     }
 
@@ -71,21 +77,96 @@ public final class StubServer extends Dispatcher {
         data = gson.fromJson(new InputStreamReader(
                 StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8), JsonObject.class);
         sessions.clear();
+        smsCodes.clear();
     }
 
     private MockResponse login(Call call) {
-        for (JsonElement element : data.getAsJsonArray("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (user.get("phone").getAsString().equals(call.param("phone"))) {
-                if (!user.get("password").getAsString().equals(call.param("password"))) {
-                    return fail(2, "密码错误");
+        JsonObject user = userByPhone(call.param("phone"));
+        if (user == null) {
+            return fail(2, "用户不存在");
+        }
+        if (!user.get("password").getAsString().equals(call.param("password"))) {
+            return fail(2, "密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user);
+        return ok(publicUser(user)).addHeader("Set-Cookie", "session=" + token + "; Path=/; HttpOnly");
+    }
+
+    /** Makes a code for the phone; it can send no SMS, so it logs the code. */
+    private MockResponse smsCode(Call call) {
+        String phone = call.param("phone");
+        if (userByPhone(phone) == null) {
+            return fail(2, "用户不存在");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[stub server] SMS code for " + phone + ": " + code);
+        return ok(null);
+    }
+
+    /** The code last made for the phone, as the log shows it. */
+    public synchronized String smsCodeOf(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Sets a new password, with the last code made for that phone only. */
+    private MockResponse resetPassword(Call call) {
+        String phone = call.param("phone");
+        String code = smsCodes.get(phone);
+        if (code == null || !code.equals(call.param("code"))) {
+            return fail(2, "验证码错误");
+        }
+        smsCodes.remove(phone);
+        userByPhone(phone).addProperty("password", call.param("password"));
+        return envelope(0, "密码修改成功", null);
+    }
+
+    private MockResponse badge(Call call) {
+        long me = call.user.get("id").getAsLong();
+        JsonObject badge = new JsonObject();
+        badge.addProperty("records", count("records", item -> owner(item, "user_id") == me));
+        badge.addProperty("moments", count("moments", item -> owner(item, "user_id") == me));
+        badge.addProperty("troubles", count("troubles", item -> (owner(item, "user_id") == me
+                || owner(item, "handler_id") == me) && item.get("status").getAsInt() == 0));
+        badge.addProperty("trouble_messages", count("messages", item -> owner(item, "to_user_id") == me
+                && !item.get("read").getAsBoolean()));
+        int unreadComments = 0;
+        for (JsonElement moment : data.getAsJsonArray("moments")) {
+            if (owner(moment.getAsJsonObject(), "user_id") == me) {
+                for (JsonElement comment : moment.getAsJsonObject().getAsJsonArray("comments")) {
+                    JsonObject c = comment.getAsJsonObject();
+                    if (owner(c, "user_id") != me && !c.get("read").getAsBoolean()) {
+                        unreadComments++;
+                    }
                 }
-                String token = UUID.randomUUID().toString();
-                sessions.put(token, user);
-                return ok(publicUser(user)).addHeader("Set-Cookie", "session=" + token + "; Path=/; HttpOnly");
             }
         }
-        return fail(2, "用户不存在");
+        badge.addProperty("moment_messages", unreadComments);
+        return ok(badge);
+    }
+
+    private static long owner(JsonObject item, String field) {
+        return item.has(field) ? item.get(field).getAsLong() : -1;
+    }
+
+    private int count(String array, java.util.function.Predicate<JsonObject> test) {
+        int count = 0;
+        for (JsonElement element : data.getAsJsonArray(array)) {
+            if (test.test(element.getAsJsonObject())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private JsonObject userByPhone(String phone) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject publicUser(JsonObject user) {
@@ -124,7 +205,7 @@ public final class StubServer extends Dispatcher {
         return envelope(code, message, null);
     }
 
-    private MockResponse envelope(int code, String message, JsonElement body) {
+    MockResponse envelope(int code, String message, JsonElement body) {
         JsonObject json = new JsonObject();
         json.addProperty("code", code);
         json.addProperty("message", message);
@@ -158,7 +239,8 @@ public final class StubServer extends Dispatcher {
     }
 
     private void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler, !pattern.equals("users/login")));
+        routes.add(new Route(method, pattern, handler, !pattern.equals("users/login")
+                && !pattern.equals("users/smscode") && !pattern.equals("users/password")));
     }
 
     interface Handler {

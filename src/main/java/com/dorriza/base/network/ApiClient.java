@@ -2,6 +2,7 @@ package com.dorriza.base.network;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
@@ -75,7 +76,15 @@ public class ApiClient {
         return url;
     }
 
+    /**
+     * Opens the login screen in place of the whole task, so Back cannot return to a screen that
+     * needs the lost session.
+     */
     private static void redirectToLogin(Activity activity) {
+        Intent intent = new Intent();
+        intent.setClassName(activity, "com.dorriza.dyzrg.ui.acitivies.LoginActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 
     public static void handleError(Context context, ApiError error) {

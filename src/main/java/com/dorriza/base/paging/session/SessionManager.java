@@ -31,6 +31,7 @@ public class SessionManager {
 
     public void clearSession() {
         preferences.edit().remove("com.dorriza.app.session").apply();
+        session = null;
     }
 
     public void saveCookies(Response<?> call) {

@@ -24,7 +24,7 @@ import retrofit2.Response;
  */
 public class FindPwdActivity extends BaseActivity {
     private final DataHandler dataHandler = new DataHandler();
-    private FoundPwdBinding binding;
+    public FoundPwdBinding binding;
 
     @Override
     protected void setupContent(ViewGroup container, Bundle savedInstanceState) {

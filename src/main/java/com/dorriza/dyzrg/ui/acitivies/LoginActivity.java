@@ -30,7 +30,7 @@ import retrofit2.Response;
  */
 public class LoginActivity extends BaseActivity {
     private final DataHandler dataHandler = new DataHandler();
-    private ActivityLoginBinding binding;
+    public ActivityLoginBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

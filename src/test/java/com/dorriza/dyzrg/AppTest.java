@@ -1,0 +1,87 @@
+package com.dorriza.dyzrg;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorriza.base.Await;
+import com.dorriza.base.model.response.DataResponse;
+import com.dorriza.base.network.callback.BaseCallback;
+import com.dorriza.base.network.error.ApiError;
+import com.dorriza.dyzrg.data.UserSession;
+import com.dorriza.dyzrg.model.User;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Response;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app against a fresh stand-in server, logged out; helpers to log in as the app does and to
+ * read what a screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void resetApp() throws IOException {
+        server = StubServer.start();
+        server.reset();
+        UserSession.getInstance(RuntimeEnvironment.getApplication()).logout(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs in through UserSession, as the login screen does; the answer's envelope. */
+    protected DataResponse<User> login(String phone, String password) {
+        final List<DataResponse<User>> answer = new ArrayList<>();
+        UserSession.getInstance(RuntimeEnvironment.getApplication()).login(RuntimeEnvironment.getApplication(), phone, password,
+                new BaseCallback<DataResponse<User>>() {
+                    @Override
+                    public void onSuccess(Response<?> resp, DataResponse<User> response) {
+                        answer.add(response);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        throw new AssertionError(error.getMessage());
+                    }
+                });
+        Await.until(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started, once it has. */
+    protected static Intent awaitStarted(Activity activity) {
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Every text shown under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
