@@ -44,6 +44,7 @@ public final class StubServer extends Dispatcher {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     JsonObject data;
 
@@ -53,6 +54,65 @@ public final class StubServer extends Dispatcher {
         route("PUT", "users/password", this::resetPassword);
         route("GET", "users/badge", this::badge);
         route("GET", "honors", call -> page(call, data.getAsJsonArray("honors")));
+        route("GET", "streets", call -> ok(options(data.getAsJsonArray("streets"))));
+        route("GET", "streets/{id}", call -> ok(options(byId("streets", call.param("id")).getAsJsonArray("areas"))));
+        route("POST", "upload/picture", this::upload);
+        route("PUT", "users/me", this::updateMe);
+    }
+
+    /** The {id, name} of each item, as the pickers show them. */
+    private static JsonArray options(JsonArray items) {
+        JsonArray options = new JsonArray();
+        for (JsonElement item : items) {
+            JsonObject option = new JsonObject();
+            option.add("id", item.getAsJsonObject().get("id"));
+            option.add("name", item.getAsJsonObject().get("name"));
+            options.add(option);
+        }
+        return options;
+    }
+
+    JsonObject byId(String array, String id) {
+        for (JsonElement element : data.getAsJsonArray(array)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("no " + array + " " + id);
+    }
+
+    /** Keeps each uploaded file and answers with the paths it is then served under. */
+    private MockResponse upload(Call call) {
+        JsonArray paths = new JsonArray();
+        for (Multipart.Part part : Multipart.parse(call.request)) {
+            if (part.fileName != null) {
+                String name = part.fileName.contains(".") ? part.fileName.substring(part.fileName.lastIndexOf('.')) : "";
+                String path = "uploads/" + (files.size() + 1) + name;
+                files.put("/" + path, part.body);
+                paths.add(path);
+            }
+        }
+        return ok(paths);
+    }
+
+    /** Saves the fields of the logged-in user that the profile form edits. */
+    private MockResponse updateMe(Call call) {
+        JsonObject changes = gson.fromJson(call.request.getBody().clone().readUtf8(), JsonObject.class);
+        JsonObject user = call.user;
+        for (String field : new String[]{"phone", "name", "sex", "birthday", "join_party_time", "company", "job",
+                "avatar", "street_id", "area_id"}) {
+            if (changes.has(field) && !changes.get(field).isJsonNull()) {
+                user.add(field, changes.get(field));
+            }
+        }
+        JsonObject street = byId("streets", user.get("street_id").getAsString());
+        user.add("street", street.get("name"));
+        for (JsonElement area : street.getAsJsonArray("areas")) {
+            if (area.getAsJsonObject().get("id").getAsLong() == user.get("area_id").getAsLong()) {
+                user.add("area", area.getAsJsonObject().get("name"));
+            }
+        }
+        return envelope(0, "保存成功", publicUser(user));
     }
 
     /** Starts the server once on loopback and points the app's address setting at it. */
@@ -78,6 +138,7 @@ public final class StubServer extends Dispatcher {
                 StubServer.class.getResourceAsStream("/stub-data.json"), StandardCharsets.UTF_8), JsonObject.class);
         sessions.clear();
         smsCodes.clear();
+        files.clear();
     }
 
     private MockResponse login(Call call) {
@@ -178,6 +239,10 @@ public final class StubServer extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
+        byte[] file = files.get(url.encodedPath());
+        if (file != null) {
+            return new MockResponse().setBody(new okio.Buffer().write(file));
+        }
         String path = url.encodedPath().replaceFirst("^/app/", "");
         String[] segments = path.split("/");
         for (Route route : routes) {

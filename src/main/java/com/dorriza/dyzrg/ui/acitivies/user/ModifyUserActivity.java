@@ -415,6 +415,10 @@ public class ModifyUserActivity extends PickerActivity {
         // it.
         dataHandler = ViewModelHelper.restore(savedInstanceState, DataHandler.class);
         super.onCreate(savedInstanceState);
+        // Without a user the screen is already closing: there is nothing to pick for.
+        if (isFinishing()) {
+            return;
+        }
         initData();
 
         // Runs after initData, because the sex picker is given sexList, which must already hold
