@@ -72,6 +72,18 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * The view of binding slot n in a layout that lists its bound views in slot order (below the
+     * root, or below the root's one plain wrapper).
+     */
+    protected static View slot(View root, int n) {
+        ViewGroup group = (ViewGroup) root;
+        if (group.getChildCount() == 1 && group.getChildAt(0).getTag() == null && !(root instanceof android.widget.LinearLayout)) {
+            group = (ViewGroup) group.getChildAt(0);
+        }
+        return group.getChildAt(n - 1);
+    }
+
     /** Every text shown under the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

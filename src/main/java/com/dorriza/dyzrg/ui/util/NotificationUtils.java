@@ -10,8 +10,11 @@ import android.os.Build;
 
 import com.dorriza.dyzrg.R;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class NotificationUtils {
     private static final String CHANNEL = "push";
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
     /** Posts a notification whose tap starts target. */
     public static void showNotification(Context context, Intent target, String title, String content) {
@@ -23,7 +26,7 @@ public class NotificationUtils {
         } else {
             builder = new Notification.Builder(context);
         }
-        int id = (int) (System.currentTimeMillis() & 0xfffffff);
+        int id = NEXT_ID.incrementAndGet();
         PendingIntent pending = PendingIntent.getActivity(context, id, target,
                 PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         builder.setSmallIcon(R.drawable.ic_message)

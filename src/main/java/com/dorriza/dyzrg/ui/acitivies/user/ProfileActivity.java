@@ -24,7 +24,7 @@ import org.parceler.Parcel;
 public class ProfileActivity extends BaseActivity {
     private ClickHandler clickHandler = new ClickHandler();
     private DataHandler data;
-    ProfileBinding binding;
+    public ProfileBinding binding;
 
     private void refreshUserInfo() {
         // This runs on every resume, so edits saved in ModifyUserActivity show on return.
