@@ -53,7 +53,16 @@ public final class StubServer extends Dispatcher {
         route("GET", "users/smscode", this::smsCode);
         route("PUT", "users/password", this::resetPassword);
         route("GET", "users/badge", this::badge);
-        route("GET", "honors", call -> page(call, data.getAsJsonArray("honors")));
+        route("GET", "honors", call -> page(call, filter("honors", item -> true)));
+        route("GET", "honors/{id}", call -> ok(byId("honors", call.param("id"))));
+        route("GET", "policies/categories", call -> ok(data.getAsJsonArray("policy_categories")));
+        route("GET", "policies", call -> page(call, filter("policies",
+                item -> item.get("category_id").getAsString().equals(call.param("category_id")))));
+        route("GET", "policies/search", call -> page(call, filter("policies",
+                item -> item.get("title").getAsString().contains(call.param("keyword"))
+                        || item.get("content").getAsString().contains(call.param("keyword")))));
+        route("GET", "policies/{id}", call -> ok(byId("policies", call.param("id"))));
+        route("GET", "residents", call -> page(call, filter("residents", mine(call))));
         route("GET", "streets", call -> ok(options(data.getAsJsonArray("streets"))));
         route("GET", "streets/{id}", call -> ok(options(byId("streets", call.param("id")).getAsJsonArray("areas"))));
         route("POST", "upload/picture", this::upload);
@@ -209,6 +218,24 @@ public final class StubServer extends Dispatcher {
 
     private static long owner(JsonObject item, String field) {
         return item.has(field) ? item.get(field).getAsLong() : -1;
+    }
+
+    /** The items of the array that pass the test, newest first. */
+    JsonArray filter(String array, java.util.function.Predicate<JsonObject> test) {
+        JsonArray items = new JsonArray();
+        JsonArray all = data.getAsJsonArray(array);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (test.test(all.get(i).getAsJsonObject())) {
+                items.add(all.get(i));
+            }
+        }
+        return items;
+    }
+
+    /** Whether an item belongs to the logged-in user. */
+    static java.util.function.Predicate<JsonObject> mine(Call call) {
+        long me = call.user.get("id").getAsLong();
+        return item -> owner(item, "user_id") == me;
     }
 
     private int count(String array, java.util.function.Predicate<JsonObject> test) {

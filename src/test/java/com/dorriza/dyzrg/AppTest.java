@@ -84,6 +84,17 @@ public abstract class AppTest {
         return group.getChildAt(n - 1);
     }
 
+    /** A finger pulls the list down by 300 pixels and lets go. */
+    protected static void pull(android.widget.ListView list) {
+        View frame = (View) list.getParent();
+        long time = android.os.SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_MOVE, 100, 160, 0));
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 20, android.view.MotionEvent.ACTION_MOVE, 100, 310, 0));
+        frame.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 30, android.view.MotionEvent.ACTION_UP, 100, 310, 0));
+        idle();
+    }
+
     /** Every text shown under the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

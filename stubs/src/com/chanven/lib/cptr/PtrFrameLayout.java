@@ -1,15 +1,17 @@
 /*
  * Stand-in for the pull-to-refresh library com.chanven.lib.cptr (not served): the members the
- * app calls. autoRefresh starts a refresh through the handler and refreshComplete ends it;
- * with load-more on, reaching the end of the list asks for more until loadMoreComplete(false).
- * It draws no header or footer.
+ * app calls. A pull down on content at its top, or autoRefresh, starts a refresh through the
+ * handler, and refreshComplete ends it; with load-more on, reaching the end of the list asks for
+ * more until loadMoreComplete(false). It draws no header or footer.
  */
 package com.chanven.lib.cptr;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
@@ -27,6 +29,8 @@ public class PtrFrameLayout extends FrameLayout {
     private boolean hasMore = true;
     private boolean refreshing;
     private boolean loadingMore;
+    private float downY;
+    private boolean pulling;
 
     public PtrFrameLayout(Context context) {
         super(context);
@@ -69,6 +73,36 @@ public class PtrFrameLayout extends FrameLayout {
         if (!refreshing && ptrHandler != null) {
             refreshing = true;
             ptrHandler.onRefreshBegin(this);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        track(event);
+        return pulling;
+    }
+
+    /** A pull of at least 60dp starts a refresh when it is let go. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        track(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (pulling && event.getY() - downY >= 60 * getResources().getDisplayMetrics().density) {
+                autoRefresh();
+            }
+            pulling = false;
+        }
+        return true;
+    }
+
+    private void track(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            pulling = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling && !refreshing
+                && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && (getChildCount() == 0 || !getChildAt(0).canScrollVertically(-1))) {
+            pulling = true;
         }
     }
 

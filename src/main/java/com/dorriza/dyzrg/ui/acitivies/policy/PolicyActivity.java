@@ -31,7 +31,7 @@ public class PolicyActivity extends BaseActivity {
      */
     private DataHandler dataHandler;
 
-    private PolicyActivityBinding binding;
+    public PolicyActivityBinding binding;
 
     /**
      * Rebuilds the pager and tabs from dataHandler.categories. An empty list leaves the current

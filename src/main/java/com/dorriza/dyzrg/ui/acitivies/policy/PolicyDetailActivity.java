@@ -28,7 +28,7 @@ import org.parceler.Parcel;
 
 public class PolicyDetailActivity extends BaseActivity {
 
-    private PolicyDetailActivityBinding binding;
+    public PolicyDetailActivityBinding binding;
 
     private DataHandler dataHandler;
 

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorriza.base.network.error.ApiError;
 import com.dorriza.base.ui.base.BaseListActivity;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.api.ApiServiceHolder;
@@ -24,7 +25,7 @@ import com.dorriza.dyzrg.ui.adapter.PolicyAdapter;
  */
 public class SearchActivity extends BaseListActivity<Article> implements  TextView.OnEditorActionListener{
 
-    PolicySearchBinding binding;
+    public PolicySearchBinding binding;
     private String keyword = "";
     private final PolicyAdapter resultAdapter = new PolicyAdapter();
     private EditText searchInput;
@@ -77,8 +78,10 @@ public class SearchActivity extends BaseListActivity<Article> implements  TextVi
     protected void loadData() {
 
         if (keyword.trim().equals("")) {
-            showToast("请输入关键字");
-            stopLoadMore();
+            // Ends this load through the error path, which shows the message and lets the list
+            // load again, instead of searching for nothing.
+            getDataSource().onError(new ApiError("请输入关键字", ApiError.ErrorType.BUSINESS));
+            return;
         }
 
         performSearch();
