@@ -67,6 +67,186 @@ public final class StubServer extends Dispatcher {
         route("GET", "streets/{id}", call -> ok(options(byId("streets", call.param("id")).getAsJsonArray("areas"))));
         route("POST", "upload/picture", this::upload);
         route("PUT", "users/me", this::updateMe);
+        route("GET", "moments/all", call -> page(call, moments(call, item -> true)));
+        route("GET", "moments/me", call -> page(call, moments(call, mine(call))));
+        route("POST", "moments", this::createMoment);
+        route("DELETE", "moments/{id}", this::deleteMoment);
+        route("POST", "moments/{id}/like", call -> like(call, true));
+        route("DELETE", "moments/{id}/like", call -> like(call, false));
+        route("POST", "moments/{id}/comments", this::addMomentComment);
+        route("GET", "moments/comments/all", this::commentsOnMyMoments);
+        route("DELETE", "comments/{id}", this::deleteComment);
+    }
+
+    /** A user as other people see them. */
+    JsonObject person(long id) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                return publicUser(element.getAsJsonObject());
+            }
+        }
+        return null;
+    }
+
+    /** The moments that pass the test, newest first, as the app reads them. */
+    private JsonArray moments(Call call, java.util.function.Predicate<JsonObject> test) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement element : filter("moments", test)) {
+            shown.add(momentJson(call, element.getAsJsonObject()));
+        }
+        return shown;
+    }
+
+    private JsonObject momentJson(Call call, JsonObject moment) {
+        JsonObject json = new JsonObject();
+        json.add("id", moment.get("id"));
+        json.add("content", moment.get("content"));
+        json.add("images", moment.get("images"));
+        json.add("thumbs", moment.get("images"));
+        json.add("create_time", moment.get("create_time"));
+        json.add("user", person(moment.get("user_id").getAsLong()));
+        JsonArray users = new JsonArray();
+        boolean liked = false;
+        for (JsonElement id : moment.getAsJsonArray("likes")) {
+            users.add(person(id.getAsLong()));
+            liked |= id.getAsLong() == call.user.get("id").getAsLong();
+        }
+        json.add("users", users);
+        json.addProperty("like_count", users.size());
+        json.addProperty("is_like", liked);
+        // A moment without comments has no comments list.
+        if (moment.getAsJsonArray("comments").size() > 0) {
+            JsonArray comments = new JsonArray();
+            for (JsonElement comment : moment.getAsJsonArray("comments")) {
+                comments.add(commentJson(comment.getAsJsonObject(), moment));
+            }
+            json.add("comments", comments);
+        }
+        return json;
+    }
+
+    private JsonObject commentJson(JsonObject comment, JsonObject moment) {
+        JsonObject json = new JsonObject();
+        json.add("id", comment.get("id"));
+        json.add("content", comment.get("content"));
+        json.add("create_time", comment.get("create_time"));
+        json.add("user_id", comment.get("user_id"));
+        json.add("user", person(comment.get("user_id").getAsLong()));
+        if (comment.get("to_user_id").getAsLong() > 0) {
+            json.add("to_user", person(comment.get("to_user_id").getAsLong()));
+        }
+        JsonArray images = moment.getAsJsonArray("images");
+        if (images.size() > 0) {
+            json.add("thumb_image", images.get(0));
+        }
+        return json;
+    }
+
+    private long nextId(String array) {
+        long max = 0;
+        for (JsonElement element : data.getAsJsonArray(array)) {
+            max = Math.max(max, element.getAsJsonObject().get("id").getAsLong());
+        }
+        return max + 1;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private MockResponse createMoment(Call call) {
+        JsonObject moment = new JsonObject();
+        moment.addProperty("id", nextId("moments"));
+        moment.add("user_id", call.user.get("id"));
+        moment.addProperty("content", call.param("content"));
+        JsonArray images = new JsonArray();
+        for (String path : call.param("images", "").split(",")) {
+            if (!path.isEmpty()) {
+                images.add(path);
+            }
+        }
+        moment.add("images", images);
+        moment.addProperty("create_time", now());
+        moment.add("likes", new JsonArray());
+        moment.add("comments", new JsonArray());
+        data.getAsJsonArray("moments").add(moment);
+        return envelope(0, "发布成功", null);
+    }
+
+    private MockResponse deleteMoment(Call call) {
+        JsonObject moment = byId("moments", call.param("id"));
+        if (owner(moment, "user_id") != call.user.get("id").getAsLong()) {
+            return fail(2, "只能删除自己的动态");
+        }
+        data.getAsJsonArray("moments").remove(moment);
+        return envelope(0, "删除成功", null);
+    }
+
+    private MockResponse like(Call call, boolean like) {
+        JsonArray likes = byId("moments", call.param("id")).getAsJsonArray("likes");
+        JsonElement me = call.user.get("id");
+        likes.remove(me);
+        if (like) {
+            likes.add(me);
+        }
+        return envelope(0, like ? "点赞成功" : "已取消点赞", null);
+    }
+
+    private MockResponse addMomentComment(Call call) {
+        JsonObject moment = byId("moments", call.param("id"));
+        JsonObject comment = new JsonObject();
+        long id = 0;
+        for (JsonElement other : data.getAsJsonArray("moments")) {
+            for (JsonElement existing : other.getAsJsonObject().getAsJsonArray("comments")) {
+                id = Math.max(id, existing.getAsJsonObject().get("id").getAsLong());
+            }
+        }
+        comment.addProperty("id", id + 1);
+        comment.add("user_id", call.user.get("id"));
+        String reply = call.param("reply_user_id", "");
+        comment.addProperty("to_user_id", reply.isEmpty() ? 0 : Long.parseLong(reply));
+        comment.addProperty("content", call.param("content"));
+        comment.addProperty("read", false);
+        comment.addProperty("create_time", now());
+        moment.getAsJsonArray("comments").add(comment);
+        return ok(commentJson(comment, moment));
+    }
+
+    /** The comments others made on my moments, newest first; listing them reads them. */
+    private MockResponse commentsOnMyMoments(Call call) {
+        long me = call.user.get("id").getAsLong();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("moments")) {
+            JsonObject moment = element.getAsJsonObject();
+            if (owner(moment, "user_id") == me) {
+                for (JsonElement comment : moment.getAsJsonArray("comments")) {
+                    if (owner(comment.getAsJsonObject(), "user_id") != me) {
+                        comment.getAsJsonObject().addProperty("read", true);
+                        found.add(commentJson(comment.getAsJsonObject(), moment));
+                    }
+                }
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
+        JsonArray all = new JsonArray();
+        found.forEach(all::add);
+        return page(call, all);
+    }
+
+    private MockResponse deleteComment(Call call) {
+        for (JsonElement moment : data.getAsJsonArray("moments")) {
+            JsonArray comments = moment.getAsJsonObject().getAsJsonArray("comments");
+            for (JsonElement comment : comments) {
+                if (comment.getAsJsonObject().get("id").getAsString().equals(call.param("id"))) {
+                    if (owner(comment.getAsJsonObject(), "user_id") != call.user.get("id").getAsLong()) {
+                        return fail(2, "只能删除自己的评论");
+                    }
+                    comments.remove(comment);
+                    return envelope(0, "删除成功", null);
+                }
+            }
+        }
+        return fail(2, "评论不存在");
     }
 
     /** The {id, name} of each item, as the pickers show them. */

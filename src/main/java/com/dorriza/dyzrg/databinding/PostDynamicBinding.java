@@ -217,8 +217,8 @@ public class PostDynamicBinding extends ViewDataBinding {
                 else {
                     isQuestion = false;
                 }
-                // The title field is hidden for questions; with no handler it stays visible.
-                titleVisible = !isQuestion;
+                // The title field shows for questions only; moments have none.
+                titleVisible = isQuestion;
             }
             if ((0xEL & dirtyFlags) != 0x0L) {
                 ObservableField<String> title;

@@ -17,6 +17,7 @@ import java.util.ArrayList;
  * The pages swipe, and the dots show which one is shown.
  */
 public class ImagePreviewActivity extends BaseActivity {
+    public ImagePreviewBinding previewBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
     @Override
     protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
-        ImagePreviewBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_image_preview, container, true);
+        previewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_image_preview, container, true);
         ArrayList<String> images = getIntent().getStringArrayListExtra("MULTI_IMAGES");
         BasePagerAdapter<String> adapter = new BasePagerAdapter<String>() {
             @Override
@@ -35,10 +36,10 @@ public class ImagePreviewActivity extends BaseActivity {
             }
         };
         adapter.setItems(images == null ? new ArrayList<String>() : images);
-        binding.viewPager.setAdapter(adapter);
-        binding.viewPager.setCurrentItem(getIntent().getIntExtra("photo_position", 0), false);
-        binding.indicator.setViewPager(binding.viewPager);
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        previewBinding.viewPager.setAdapter(adapter);
+        previewBinding.viewPager.setCurrentItem(getIntent().getIntExtra("photo_position", 0), false);
+        previewBinding.indicator.setViewPager(previewBinding.viewPager);
+        previewBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -32,10 +32,11 @@ public class CommentView extends LinearLayout {
     }
 
     /**
-     * The list must be non-null. Rows are appended, so the views must already be cleared.
+     * A null list, a moment without comments, renders no rows. Rows are appended, so the views
+     * must already be cleared.
      */
     private void renderComments() {
-        for (int i = 0; i < comments.size(); i++) {
+        for (int i = 0; comments != null && i < comments.size(); i++) {
             final Comment comment = comments.get(i);
             final TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.view_item_moment_comment, this, false);
 

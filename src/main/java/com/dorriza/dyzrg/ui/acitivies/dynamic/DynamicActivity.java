@@ -60,7 +60,7 @@ public class DynamicActivity extends BaseActivity {
      */
     public DataHandler dataHandler;
 
-    private MyPostActivityBinding binding3;
+    public MyPostActivityBinding binding3;
     private MomentAdapter momentAdapter = new MomentAdapter();
 
     /**
