@@ -76,6 +76,7 @@ public final class StubServer extends Dispatcher {
         route("POST", "moments/{id}/comments", this::addMomentComment);
         route("GET", "moments/comments/all", this::commentsOnMyMoments);
         route("DELETE", "comments/{id}", this::deleteComment);
+        new Troubles(this).routes();
     }
 
     /** A user as other people see them. */
@@ -142,7 +143,7 @@ public final class StubServer extends Dispatcher {
         return json;
     }
 
-    private long nextId(String array) {
+    long nextId(String array) {
         long max = 0;
         for (JsonElement element : data.getAsJsonArray(array)) {
             max = Math.max(max, element.getAsJsonObject().get("id").getAsLong());
@@ -150,7 +151,7 @@ public final class StubServer extends Dispatcher {
         return max + 1;
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -396,7 +397,7 @@ public final class StubServer extends Dispatcher {
         return ok(badge);
     }
 
-    private static long owner(JsonObject item, String field) {
+    static long owner(JsonObject item, String field) {
         return item.has(field) ? item.get(field).getAsLong() : -1;
     }
 
@@ -437,7 +438,7 @@ public final class StubServer extends Dispatcher {
         return null;
     }
 
-    private JsonObject publicUser(JsonObject user) {
+    JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         return copy;
@@ -510,7 +511,7 @@ public final class StubServer extends Dispatcher {
         return json(json);
     }
 
-    private void route(String method, String pattern, Handler handler) {
+    void route(String method, String pattern, Handler handler) {
         routes.add(new Route(method, pattern, handler, !pattern.equals("users/login")
                 && !pattern.equals("users/smscode") && !pattern.equals("users/password")));
     }

@@ -140,7 +140,7 @@ public class ChildItemBinding extends ViewDataBinding {
      */
     private long bindingFlags = -1L;
 
-    public static ChildItemBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ChildItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/view_eplv_child_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

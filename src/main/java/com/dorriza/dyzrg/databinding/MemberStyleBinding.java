@@ -78,7 +78,7 @@ public class MemberStyleBinding extends ViewDataBinding {
      */
     private long bindingFlags = -1L;
 
-    public static MemberStyleBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static MemberStyleBinding bind(View view, DataBindingComponent bindingComponent) {
         // The view tag must name this exact layout, otherwise a RuntimeException is thrown.
         if (!"layout/activiy_memberstyle_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

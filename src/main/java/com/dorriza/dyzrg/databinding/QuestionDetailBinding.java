@@ -1,6 +1,8 @@
 package com.dorriza.dyzrg.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.DynamicUtil;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,8 @@ import com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity;
 
 /**
  * Binds activity_question_detail: the list of comments and the two included footers, which get
- * the screen's data handler and its actions.
+ * the screen's data handler and its actions. The first footer shows for a solved or closed
+ * trouble (dataHandler.isShowSolved), the second one otherwise.
  */
 public class QuestionDetailBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes;
@@ -31,12 +34,13 @@ public class QuestionDetailBinding extends ViewDataBinding {
     private QuestionDetailActivity.DataHandler dataHandler;
     private QuestionDetailActivity.QuestionActions clickHandler;
     /**
-     * Bit 0x1 marks a new data handler, 0x2 new actions and 0x4 a full rebind.
+     * Bit 0x1 marks a new data handler, 0x2 new actions, 0x4 a full rebind and 0x8 a change of
+     * dataHandler.isShowSolved.
      */
     private long dirtyFlags = -1;
 
     public QuestionDetailBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -90,6 +94,12 @@ public class QuestionDetailBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -103,6 +113,13 @@ public class QuestionDetailBinding extends ViewDataBinding {
         if ((flags & 0x5) != 0) {
             this.footer.setDataHandler(dataHandler);
             this.footer2.setDataHandler(dataHandler);
+        }
+        if ((flags & 0xD) != 0) {
+            ObservableField<Boolean> isShowSolved = dataHandler == null ? null : dataHandler.isShowSolved;
+            updateRegistration(0, isShowSolved);
+            boolean solved = DynamicUtil.safeUnbox(isShowSolved == null ? null : isShowSolved.get());
+            this.footer.getRoot().setVisibility(solved ? View.VISIBLE : View.GONE);
+            this.footer2.getRoot().setVisibility(solved ? View.GONE : View.VISIBLE);
         }
         if ((flags & 0x6) != 0) {
             this.footer.setPresenter(clickHandler);

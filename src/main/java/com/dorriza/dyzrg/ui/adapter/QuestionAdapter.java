@@ -37,13 +37,23 @@ public class QuestionAdapter extends BaseListAdapter<TroubleDetail> {
     }
 
     /**
-     * question.position must be the item's current index in the list; the entry there is replaced
-     * in place.
+     * The row of the same question, found by id, is replaced in place.
      */
     public void updateQuestion(TroubleDetail question) {
-        getData().remove(question.position);
-        getData().add(question.position, question);
-        notifyDataSetChanged();
+        int index = indexOf(question);
+        if (index >= 0) {
+            getData().set(index, question);
+            notifyDataSetChanged();
+        }
+    }
+
+    private int indexOf(TroubleDetail question) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).id == question.id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private MyQuestionActivity.MyQuestionClickHandler listener;
@@ -53,11 +63,14 @@ public class QuestionAdapter extends BaseListAdapter<TroubleDetail> {
     }
 
     /**
-     * Removes by question.position, not by identity, so the index must still match the list.
+     * Removes the row of the same question, found by id.
      */
     public void removeQuestion(TroubleDetail question) {
-        getData().remove(question.position);
-        notifyDataSetChanged();
+        int index = indexOf(question);
+        if (index >= 0) {
+            getData().remove(index);
+            notifyDataSetChanged();
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ public class QuestionListFragment extends BaseListFragment<TroubleDetail> {
 
     /**
      * Only types 0 and 1 react. In type 0, a solvedStatus of 1 or 2 removes the item and 3 updates
-     * it in place. In type 1, a status of 1 or 2 inserts it at the top. Anything else leaves the
+     * it in place. In type 1, a status of 1 or 2 moves it to the top. Anything else leaves the
      * list unchanged.
      */
     private void updateList(TroubleDetail newItem){
@@ -55,6 +55,7 @@ public class QuestionListFragment extends BaseListFragment<TroubleDetail> {
             case 1:
                 if (newItem.solvedStatus == 1 || newItem.solvedStatus == 2){
                     //addItem
+                    adapter.removeQuestion(newItem);
                     adapter.getData().add(0, newItem);
                     adapter.notifyDataSetChanged();
                 }

@@ -37,7 +37,7 @@ import org.parceler.Parcel;
  * the user filter it by name and pick one person, then sends the transfer request.
  */
 public class QuestionTransferActivty extends BaseActivity implements TextView.OnEditorActionListener, ClearEditText.OnTextChangeListener {
-    private TransferBinding binding;
+    public TransferBinding binding;
     private final ContactExpandableAdapter adapter = new ContactExpandableAdapter();
     private DataHandler dataHandler;
     private InputMethodManager inputMethodManager;
