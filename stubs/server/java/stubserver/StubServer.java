@@ -77,6 +77,7 @@ public final class StubServer extends Dispatcher {
         route("GET", "moments/comments/all", this::commentsOnMyMoments);
         route("DELETE", "comments/{id}", this::deleteComment);
         new Troubles(this).routes();
+        new Households(this).routes();
     }
 
     /** A user as other people see them. */
@@ -276,13 +277,18 @@ public final class StubServer extends Dispatcher {
         JsonArray paths = new JsonArray();
         for (Multipart.Part part : Multipart.parse(call.request)) {
             if (part.fileName != null) {
-                String name = part.fileName.contains(".") ? part.fileName.substring(part.fileName.lastIndexOf('.')) : "";
-                String path = "uploads/" + (files.size() + 1) + name;
-                files.put("/" + path, part.body);
-                paths.add(path);
+                paths.add(keep(part));
             }
         }
         return ok(paths);
+    }
+
+    /** Keeps an uploaded file; the path it is served under. */
+    String keep(Multipart.Part part) {
+        String name = part.fileName.contains(".") ? part.fileName.substring(part.fileName.lastIndexOf('.')) : "";
+        String path = "uploads/" + (files.size() + 1) + name;
+        files.put("/" + path, part.body);
+        return path;
     }
 
     /** Saves the fields of the logged-in user that the profile form edits. */

@@ -80,7 +80,7 @@ public class HomeRecordBinding extends ViewDataBinding {
      */
     private long bindingFlags = -1L;
 
-    public static HomeRecordBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static HomeRecordBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout name is accepted. Any other tag throws.
         if (!"layout/actiity_homerecord_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

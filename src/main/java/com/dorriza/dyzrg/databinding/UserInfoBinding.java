@@ -280,7 +280,7 @@ public class UserInfoBinding extends ViewDataBinding {
      */
     private long bindingFlags = -1L;
 
-    public static UserInfoBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static UserInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_user_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,0 +1,223 @@
+package com.dorriza.dyzrg;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dorriza.base.Await;
+import com.dorriza.dyzrg.databinding.HomeRecordItemBinding;
+import com.dorriza.dyzrg.model.Resident;
+import com.dorriza.dyzrg.model.VisitRecord;
+import com.dorriza.dyzrg.ui.acitivies.house.HouseRecordActivity;
+import com.dorriza.dyzrg.ui.acitivies.house.JoinActivity;
+import com.dorriza.dyzrg.ui.acitivies.house.ModifyHolderActivity;
+import com.dorriza.dyzrg.ui.acitivies.house.MyUserActivity;
+import com.dorriza.dyzrg.ui.acitivies.house.UserInfoActivity;
+import com.dorriza.dyzrg.ui.acitivies.policy.CategoryActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HouseholdsTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        login("13800000001", "123456");
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            names.add(item instanceof Resident ? ((Resident) item).name : ((VisitRecord) item).resident.name);
+        }
+        return names;
+    }
+
+    private static View content(Activity activity) {
+        return ((ViewGroup) ((com.dorriza.base.ui.base.BaseActivity) activity).binding.container).getChildAt(0);
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void pickOption(int index) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        idle();
+    }
+
+    private static MyUserActivity households() {
+        MyUserActivity list = Robolectric.buildActivity(MyUserActivity.class).setup().get();
+        Await.until(() -> list.getListView().getAdapter().getCount() >= 2);
+        return list;
+    }
+
+    @Test
+    public void myHouseholdsAndOneOfThemWithCallAndText() {
+        MyUserActivity list = households();
+        assertEquals(Arrays.asList("陈志明", "刘桂兰"), names(list.getListView()));
+        shadowOf(list.getListView()).performItemClick(1);
+        UserInfoActivity info = follow(list, UserInfoActivity.class);
+        Await.until(() -> texts(content(info)).contains("刘桂兰"));
+        assertTrue(texts(content(info)).containsAll(Arrays.asList("刘", "13900000001", "女", "东城街道 幸福社区", "独居老人")));
+        slot(content(info), 3).performClick();
+        Intent dial = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000001", dial.getDataString());
+        slot(content(info), 4).performClick();
+        assertEquals("smsto:13900000001", shadowOf(info).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anEmptyNumberSaysSo() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("RESIDENT_ID", 4)).setup().get();
+        Await.until(() -> texts(content(info)).contains("周建华"));
+        slot(content(info), 3).performClick();
+        assertEquals("电话为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addAResidentWhoThenHeadsTheList() {
+        MyUserActivity list = households();
+        list.onClickRightButton(null);
+        Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
+        ModifyHolderActivity form = follow(list, ModifyHolderActivity.class);
+        idle();
+        View root = content(form);
+        slot(root, 10).performClick();
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) slot(root, 1)).setText("孙丽");
+        ((EditText) slot(root, 2)).setText("13900000009");
+        slot(root, 10).performClick();
+        assertEquals("请选择街道和街区", ShadowToast.getTextOfLatestToast());
+        slot(root, 3).performClick();
+        pickOption(1);
+        slot(root, 5).performClick();
+        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birth.updateDate(1960, 2, 1);
+        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        slot(root, 7).performClick();
+        pickOption(0);
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 2
+                && "幸福社区".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getItemAtPosition(0)));
+        pickOption(1);
+        ((EditText) slot(root, 9)).setText("需要定期探望");
+        slot(root, 10).performClick();
+        Await.until(form::isFinishing);
+        shadowOf(list).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("孙丽", names(list.getListView()).get(0));
+
+        MyUserActivity again = households();
+        assertEquals(Arrays.asList("孙丽", "陈志明", "刘桂兰"), names(again.getListView()));
+        Resident saved = (Resident) again.getListView().getAdapter().getItem(0);
+        assertEquals(Arrays.asList("13900000009", "女", "1960-03", "东城街道 和平社区", "需要定期探望"),
+                Arrays.asList(saved.phone, saved.getSexStr(), saved.getBirthStr(), saved.street + " " + saved.area, saved.desc));
+    }
+
+    @Test
+    public void editAResidentThenDeleteIt() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("RESIDENT_ID", 2)).setup().get();
+        Await.until(() -> texts(content(info)).contains("陈志明"));
+        info.onClickRightButton(null);
+        Intent request = shadowOf(info).peekNextStartedActivityForResult().intent;
+        ModifyHolderActivity form = follow(info, ModifyHolderActivity.class);
+        idle();
+        ((EditText) slot(content(form), 2)).setText("13900000022");
+        slot(content(form), 10).performClick();
+        Await.until(form::isFinishing);
+        shadowOf(info).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        idle();
+        assertTrue(texts(content(info)).contains("13900000022"));
+
+        form = Robolectric.buildActivity(ModifyHolderActivity.class, request).setup().get();
+        form.onClickRightButton(null);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ModifyHolderActivity deleting = form;
+        Await.until(() -> shadowOf(deleting).peekNextStartedActivity() != null);
+        Intent back = shadowOf(form).getNextStartedActivity();
+        assertEquals(MyUserActivity.class.getName(), back.getComponent().getClassName());
+        MyUserActivity list = Robolectric.buildActivity(MyUserActivity.class, back).setup().get();
+        Await.until(() -> list.getListView().getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList("刘桂兰"), names(list.getListView()));
+    }
+
+    @Test
+    public void recordAVisitThenDeleteARecord() throws IOException {
+        JoinActivity join = Robolectric.buildActivity(JoinActivity.class).setup().get();
+        idle();
+        View form = content(join);
+        assertTrue(texts(form).contains(com.dorriza.dyzrg.ui.util.DateUtils.formatToday()));
+        slot(form, 9).performClick();
+        assertEquals("请选择入户户主", ShadowToast.getTextOfLatestToast());
+
+        slot(form, 3).performClick();
+        Intent residentRequest = shadowOf(join).peekNextStartedActivityForResult().intent;
+        CategoryActivity residents = follow(join, CategoryActivity.class);
+        Await.until(() -> residents.getListView().getAdapter().getCount() == 2);
+        shadowOf(residents.getListView()).performItemClick(0);
+        shadowOf(join).receiveResult(residentRequest, shadowOf(residents).getResultCode(), shadowOf(residents).getResultIntent());
+        slot(form, 9).performClick();
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "visit.png"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        slot(form, 8).performClick();
+        join.onRequestPermissionsResult(100, shadowOf(join).getLastRequestedPermission().requestedPermissions,
+                new int[]{0, 0, 0});
+        Intent pick = shadowOf(join).getNextStartedActivityForResult().intent;
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+        ViewGroup chooser = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf((ListView) chooser.getChildAt(0)).performItemClick(0);
+        chooser.getChildAt(1).performClick();
+        shadowOf(join).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(View.VISIBLE, slot(form, 10).getVisibility());
+        slot(form, 6).performClick();
+        slot(form, 9).performClick();
+        Await.until(join::isFinishing);
+        assertEquals("入户记录已提交", ShadowToast.getTextOfLatestToast());
+
+        HouseRecordActivity records = Robolectric.buildActivity(HouseRecordActivity.class).setup().get();
+        ListView list = records.getListView();
+        Await.until(() -> list.getAdapter().getCount() == 3 && list.getChildCount() == 3);
+        assertEquals("陈志明", names(list).get(0));
+        assertTrue(((VisitRecord) list.getAdapter().getItem(0)).photo.startsWith("uploads/"));
+
+        records.onClickRightButton(null);
+        idle();
+        HomeRecordItemBinding second = (HomeRecordItemBinding) list.getChildAt(1).getTag();
+        VisitRecord gone = (VisitRecord) list.getAdapter().getItem(1);
+        assertEquals(View.VISIBLE, second.deleteButton.getVisibility());
+        second.deleteButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Await.until(() -> list.getAdapter().getCount() == 2);
+        assertTrue(!list.getAdapter().getItem(0).equals(gone) && !list.getAdapter().getItem(1).equals(gone));
+    }
+}
