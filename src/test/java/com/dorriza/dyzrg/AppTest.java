@@ -66,6 +66,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen a click started, built and shown. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The picker's answer handed back to the screen that asked. */
+    protected static void answer(Activity caller, Activity picker, Intent request) {
+        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** The next screen the activity started, once it has. */
     protected static Intent awaitStarted(Activity activity) {
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -59,11 +59,6 @@ public class HouseholdsTest extends AppTest {
         return ((ViewGroup) ((com.dorriza.base.ui.base.BaseActivity) activity).binding.container).getChildAt(0);
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static void pickOption(int index) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
@@ -128,7 +123,7 @@ public class HouseholdsTest extends AppTest {
         ((EditText) slot(root, 9)).setText("需要定期探望");
         slot(root, 10).performClick();
         Await.until(form::isFinishing);
-        shadowOf(list).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        answer(list, form, request);
         assertEquals("孙丽", names(list.getListView()).get(0));
 
         MyUserActivity again = households();
@@ -149,7 +144,7 @@ public class HouseholdsTest extends AppTest {
         ((EditText) slot(content(form), 2)).setText("13900000022");
         slot(content(form), 10).performClick();
         Await.until(form::isFinishing);
-        shadowOf(info).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        answer(info, form, request);
         idle();
         assertTrue(texts(content(info)).contains("13900000022"));
 
@@ -179,7 +174,7 @@ public class HouseholdsTest extends AppTest {
         CategoryActivity residents = follow(join, CategoryActivity.class);
         Await.until(() -> residents.getListView().getAdapter().getCount() == 2);
         shadowOf(residents.getListView()).performItemClick(0);
-        shadowOf(join).receiveResult(residentRequest, shadowOf(residents).getResultCode(), shadowOf(residents).getResultIntent());
+        answer(join, residents, residentRequest);
         slot(form, 9).performClick();
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
 
@@ -197,7 +192,7 @@ public class HouseholdsTest extends AppTest {
         ViewGroup chooser = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         shadowOf((ListView) chooser.getChildAt(0)).performItemClick(0);
         chooser.getChildAt(1).performClick();
-        shadowOf(join).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answer(join, picker, pick);
         assertEquals(View.VISIBLE, slot(form, 10).getVisibility());
         slot(form, 6).performClick();
         slot(form, 9).performClick();

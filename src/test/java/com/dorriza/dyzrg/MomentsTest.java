@@ -169,7 +169,7 @@ public class MomentsTest extends AppTest {
         shadowOf(files).performItemClick(0);
         shadowOf(files).performItemClick(1);
         ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        shadowOf(post).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answer(post, picker, pick);
         Await.until(() -> form.gvImage.getAdapter().getCount() == 3);
 
         form.etContent.setText("社区新貌");

@@ -123,7 +123,7 @@ public class ProfileTest extends AppTest {
         android.widget.ListView list = findList(picker.getWindow().getDecorView());
         list.performItemClick(list.getChildAt(0), 0, 0);
         findButton(picker.getWindow().getDecorView()).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answer(form, picker, pick);
 
         slot(root, 15).performClick();
         Await.until(form::isFinishing);

@@ -78,17 +78,7 @@ public class QuestionsTest extends AppTest {
         return texts(detail.headerBinding.getRoot());
     }
 
-    /** The screen a click starts, built and shown. */
-    private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
-    /** The picker's answer handed back to the screen that asked. */
-    private static void answer(android.app.Activity caller, android.app.Activity picker, Intent request) {
-        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
 
     @Test
     public void pendingAndFinishedTabs() {
