@@ -284,6 +284,7 @@ public class DynamicActivity extends BaseActivity {
 
         @Override
         protected void onRequestError(ApiError error) {
+            ptrFrame.refreshComplete();
             bindEvent(error);
         }
 
