@@ -152,6 +152,17 @@ public final class StubServer extends Dispatcher {
         return max + 1;
     }
 
+    /** One more than the highest id among the comments of every item of the array. */
+    long nextCommentId(String array) {
+        long id = 0;
+        for (JsonElement item : data.getAsJsonArray(array)) {
+            for (JsonElement existing : item.getAsJsonObject().getAsJsonArray("comments")) {
+                id = Math.max(id, existing.getAsJsonObject().get("id").getAsLong());
+            }
+        }
+        return id + 1;
+    }
+
     static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -197,13 +208,7 @@ public final class StubServer extends Dispatcher {
     private MockResponse addMomentComment(Call call) {
         JsonObject moment = byId("moments", call.param("id"));
         JsonObject comment = new JsonObject();
-        long id = 0;
-        for (JsonElement other : data.getAsJsonArray("moments")) {
-            for (JsonElement existing : other.getAsJsonObject().getAsJsonArray("comments")) {
-                id = Math.max(id, existing.getAsJsonObject().get("id").getAsLong());
-            }
-        }
-        comment.addProperty("id", id + 1);
+        comment.addProperty("id", nextCommentId("moments"));
         comment.add("user_id", call.user.get("id"));
         String reply = call.param("reply_user_id", "");
         comment.addProperty("to_user_id", reply.isEmpty() ? 0 : Long.parseLong(reply));

@@ -218,13 +218,7 @@ final class Troubles {
     private MockResponse comment(StubServer.Call call) {
         JsonObject trouble = trouble(call.param("id"));
         JsonObject comment = new JsonObject();
-        long id = 0;
-        for (JsonElement other : server.data.getAsJsonArray("troubles")) {
-            for (JsonElement existing : other.getAsJsonObject().getAsJsonArray("comments")) {
-                id = Math.max(id, existing.getAsJsonObject().get("id").getAsLong());
-            }
-        }
-        comment.addProperty("id", id + 1);
+        comment.addProperty("id", server.nextCommentId("troubles"));
         comment.add("user_id", call.user.get("id"));
         comment.add("trouble_id", trouble.get("id"));
         comment.addProperty("content", call.param("content"));
