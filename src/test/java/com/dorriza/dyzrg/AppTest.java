@@ -107,6 +107,46 @@ public abstract class AppTest {
         idle();
     }
 
+    /** A finger taps the middle of the view where the screen shows it, scrolled into sight first. */
+    protected static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The first shown text view under the view that reads this text, or this hint while empty. */
+    protected static TextView shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence reads = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            return text.equals(String.valueOf(reads)) ? textView : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The value that a row shows beside its label. */
+    protected static View beside(View root, String label) {
+        View labelView = shown(root, label);
+        ViewGroup row = (ViewGroup) labelView.getParent();
+        return row.getChildAt(row.indexOfChild(labelView) + 1);
+    }
+
     /** Every text shown under the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

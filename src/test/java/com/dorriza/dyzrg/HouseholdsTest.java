@@ -103,25 +103,25 @@ public class HouseholdsTest extends AppTest {
         ModifyHolderActivity form = follow(list, ModifyHolderActivity.class);
         idle();
         View root = content(form);
-        slot(root, 10).performClick();
+        shown(root, "新增挂钩户").performClick();
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) slot(root, 1)).setText("孙丽");
-        ((EditText) slot(root, 2)).setText("13900000009");
-        slot(root, 10).performClick();
+        shown(root, "姓名").setText("孙丽");
+        shown(root, "电话").setText("13900000009");
+        shown(root, "新增挂钩户").performClick();
         assertEquals("请选择街道和街区", ShadowToast.getTextOfLatestToast());
-        slot(root, 3).performClick();
+        tap(beside(root, "性别"));
         pickOption(1);
-        slot(root, 5).performClick();
+        tap(beside(root, "出生年月"));
         DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birth.updateDate(1960, 2, 1);
         birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        slot(root, 7).performClick();
+        tap(beside(root, "住址"));
         pickOption(0);
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 2
                 && "幸福社区".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getItemAtPosition(0)));
         pickOption(1);
-        ((EditText) slot(root, 9)).setText("需要定期探望");
-        slot(root, 10).performClick();
+        shown(root, "备注").setText("需要定期探望");
+        shown(root, "新增挂钩户").performClick();
         Await.until(form::isFinishing);
         answer(list, form, request);
         assertEquals("孙丽", names(list.getListView()).get(0));
@@ -141,8 +141,8 @@ public class HouseholdsTest extends AppTest {
         Intent request = shadowOf(info).peekNextStartedActivityForResult().intent;
         ModifyHolderActivity form = follow(info, ModifyHolderActivity.class);
         idle();
-        ((EditText) slot(content(form), 2)).setText("13900000022");
-        slot(content(form), 10).performClick();
+        shown(content(form), "13900000002").setText("13900000022");
+        shown(content(form), "确定修改").performClick();
         Await.until(form::isFinishing);
         answer(info, form, request);
         idle();
@@ -166,16 +166,16 @@ public class HouseholdsTest extends AppTest {
         idle();
         View form = content(join);
         assertTrue(texts(form).contains(com.dorriza.dyzrg.ui.util.DateUtils.formatToday()));
-        slot(form, 9).performClick();
+        shown(form, "提交").performClick();
         assertEquals("请选择入户户主", ShadowToast.getTextOfLatestToast());
 
-        slot(form, 3).performClick();
+        tap(shown(form, "户主"));
         Intent residentRequest = shadowOf(join).peekNextStartedActivityForResult().intent;
         CategoryActivity residents = follow(join, CategoryActivity.class);
         Await.until(() -> residents.getListView().getAdapter().getCount() == 2);
         shadowOf(residents.getListView()).performItemClick(0);
         answer(join, residents, residentRequest);
-        slot(form, 9).performClick();
+        shown(form, "提交").performClick();
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
 
         File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
@@ -184,7 +184,8 @@ public class HouseholdsTest extends AppTest {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        slot(form, 8).performClick();
+        View submit = shown(form, "提交");
+        ((ViewGroup) submit.getParent()).getChildAt(((ViewGroup) submit.getParent()).indexOfChild(submit) - 1).performClick();
         join.onRequestPermissionsResult(100, shadowOf(join).getLastRequestedPermission().requestedPermissions,
                 new int[]{0, 0, 0});
         Intent pick = shadowOf(join).getNextStartedActivityForResult().intent;
@@ -193,9 +194,9 @@ public class HouseholdsTest extends AppTest {
         shadowOf((ListView) chooser.getChildAt(0)).performItemClick(0);
         chooser.getChildAt(1).performClick();
         answer(join, picker, pick);
-        assertEquals(View.VISIBLE, slot(form, 10).getVisibility());
-        slot(form, 6).performClick();
-        slot(form, 9).performClick();
+        assertEquals(View.VISIBLE, join.findViewById(com.dorriza.dyzrg.R.id.ivPhoto).getVisibility());
+        tap(shown(form, "无问题"));
+        shown(form, "提交").performClick();
         Await.until(join::isFinishing);
         assertEquals("入户记录已提交", ShadowToast.getTextOfLatestToast());
 

@@ -96,7 +96,7 @@ public class PolicyTest extends AppTest {
         article.id = 2;
         article.title = "党员联系群众工作制度";
         article.category = "党建政策";
-        article.createTime = 1546272000;
+        article.createTime = 1546315200;
         PolicyDetailActivity detail = Robolectric.buildActivity(PolicyDetailActivity.class,
                 new Intent().putExtra("ARTICLE", article)).setup().get();
         idle();

@@ -96,13 +96,13 @@ public class ProfileTest extends AppTest {
         idle();
         View root = form.binding.getRoot();
 
-        slot(root, 5).performClick();
+        tap(beside(root, "性别"));
         pickOption(1);
-        slot(root, 7).performClick();
+        tap(beside(root, "出生日期"));
         pickDate(1976, 4, 1);
-        slot(root, 9).performClick();
+        tap(beside(root, "入党时间"));
         pickDate(2001, 6, 1);
-        slot(root, 13).performClick();
+        tap(beside(root, "所在街道"));
         pickOption(1);
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == 2
                 && "光明社区".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getItemAtPosition(0)));
@@ -116,7 +116,7 @@ public class ProfileTest extends AppTest {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        slot(root, 1).performClick();
+        tap(beside(root, "头像"));
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
@@ -125,7 +125,7 @@ public class ProfileTest extends AppTest {
         findButton(picker.getWindow().getDecorView()).performClick();
         answer(form, picker, pick);
 
-        slot(root, 15).performClick();
+        shown(root, "保存").performClick();
         Await.until(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         User saved = UserSession.getInstance(form).getUser();

@@ -143,7 +143,7 @@ public class QuestionsTest extends AppTest {
     @Test
     public void resolveWithAReason() {
         QuestionDetailActivity detail = detail();
-        View confirm = slot(unsolved(detail), 7);
+        View confirm = shown(unsolved(detail), "解决问题");
         confirm.performClick();
         assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
         detail.reasonInput.setText("已更换灯泡");
@@ -169,8 +169,17 @@ public class QuestionsTest extends AppTest {
         picker.updateDate(inThreeDays.get(Calendar.YEAR), inThreeDays.get(Calendar.MONTH), inThreeDays.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Await.until(() -> "处理时限已设置".equals(ShadowToast.getTextOfLatestToast()));
-        Await.until(() -> "3".equals(((android.widget.TextView) slot(unsolved(detail), 4)).getText().toString()));
-        assertEquals("离问题处理时限还有", ((android.widget.TextView) slot(unsolved(detail), 3)).getText().toString());
+        Await.until(() -> java.util.Collections.indexOfSubList(texts(unsolved(detail)), Arrays.asList("离问题处理时限还有", "3", "天")) >= 0);
+        assertEquals(null, shown(unsolved(detail), "未设置处理时限"));
+    }
+
+    @Test
+    public void aTroubleWithoutADeadlineSaysSoAndCountsNoDays() {
+        com.dorriza.dyzrg.databinding.ViewHeaderQdetailTwoBinding header = android.databinding.DataBindingUtil.inflate(
+                android.view.LayoutInflater.from(org.robolectric.RuntimeEnvironment.getApplication()), R.layout.view_header_qdetail_two, null, false);
+        header.setDataHandler(new QuestionDetailActivity.DataHandler());
+        header.executePendingBindings();
+        assertEquals(Arrays.asList("未设置处理时限", "待解决", "关闭问题", "解决问题", ""), texts(header.getRoot()));
     }
 
     @Test
@@ -226,33 +235,33 @@ public class QuestionsTest extends AppTest {
         PostQuestionActivity post = Robolectric.buildActivity(PostQuestionActivity.class).setup().get();
         idle();
         View form = ((ViewGroup) post.binding.container).getChildAt(0);
-        slot(form, 9).performClick();
+        shown(form, "下一步").performClick();
         assertEquals("请选择入户户主", ShadowToast.getTextOfLatestToast());
 
-        slot(form, 3).performClick();
+        tap(shown(form, "户主"));
         Intent residentRequest = shadowOf(post).peekNextStartedActivityForResult().intent;
         com.dorriza.dyzrg.ui.acitivies.policy.CategoryActivity residents = follow(post, com.dorriza.dyzrg.ui.acitivies.policy.CategoryActivity.class);
         Await.until(() -> residents.getListView().getAdapter().getCount() == 2);
         shadowOf(residents.getListView()).performItemClick(1);
         answer(post, residents, residentRequest);
-        slot(form, 9).performClick();
+        shown(form, "下一步").performClick();
         assertEquals("请选择问题类别", ShadowToast.getTextOfLatestToast());
 
-        slot(form, 4).performClick();
+        tap(shown(form, "问题类别"));
         Intent categoryRequest = shadowOf(post).peekNextStartedActivityForResult().intent;
         CategoryActivity categories = follow(post, CategoryActivity.class);
         ListView list = (ListView) ((ViewGroup) categories.binding.container).getChildAt(0);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         shadowOf(list).performItemClick(2);
         answer(post, categories, categoryRequest);
-        slot(form, 9).performClick();
+        shown(form, "下一步").performClick();
         assertEquals("请选择问题紧急程度", ShadowToast.getTextOfLatestToast());
 
-        slot(form, 5).performClick();
-        android.widget.GridView urgency = (android.widget.GridView) slot(form, 11);
+        tap(shown(form, "自行处理"));
+        android.widget.GridView urgency = form.findViewById(R.id.gdLevel);
         idle();
         urgency.performItemClick(urgency.getChildAt(0), 0, 0);
-        slot(form, 9).performClick();
+        shown(form, "下一步").performClick();
         SubmitQuestionActivity submit = follow(post, SubmitQuestionActivity.class);
         idle();
         assertEquals(View.VISIBLE, submit.binding4.etTitle.getVisibility());

@@ -98,7 +98,7 @@ public class StartTest extends AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Await.until(() -> texts(activity.binding2.getRoot()).contains("2"));
         java.util.List<String> shown = texts(activity.binding2.getRoot());
-        assertEquals(java.util.Arrays.asList("张建国", "单位：幸福社区党支部", "2", "1", "1"), shown.subList(0, 5));
+        assertEquals(java.util.Arrays.asList("张建国", "单位：幸福社区党支部", "2", "党员入户记录", "1", "我收集的问题", "1", "我发布的交流"), shown.subList(0, 8));
     }
 
     @Test
