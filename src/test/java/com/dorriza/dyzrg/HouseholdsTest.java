@@ -85,6 +85,7 @@ public class HouseholdsTest extends AppTest {
         assertEquals("tel:13900000001", dial.getDataString());
         slot(content(info), 4).performClick();
         assertEquals("smsto:13900000001", shadowOf(info).getNextStartedActivity().getDataString());
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
     }
 
     @Test
@@ -141,6 +142,7 @@ public class HouseholdsTest extends AppTest {
         Intent request = shadowOf(info).peekNextStartedActivityForResult().intent;
         ModifyHolderActivity form = follow(info, ModifyHolderActivity.class);
         idle();
+        assertEquals("东城街道 和平社区", ((android.widget.TextView) beside(content(form), "住址")).getText().toString());
         shown(content(form), "13900000002").setText("13900000022");
         shown(content(form), "确定修改").performClick();
         Await.until(form::isFinishing);

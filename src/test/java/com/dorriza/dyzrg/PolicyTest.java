@@ -128,6 +128,11 @@ public class PolicyTest extends AppTest {
         assertEquals("活动详情", titleOf(detail).toString());
         assertTrue(texts(detail.binding.getRoot()).contains("区文明办"));
         Await.until(() -> shadowOf(detail.binding.wvContent).getLastLoadData().data.contains("共建共享美好家园"));
+
+        com.dorriza.dyzrg.data.UserSession.getInstance(detail).logout(detail);
+        PolicyDetailActivity lost = Robolectric.buildActivity(PolicyDetailActivity.class, intent).setup().get();
+        assertEquals(com.dorriza.dyzrg.ui.acitivies.LoginActivity.class.getName(), awaitStarted(lost).getComponent().getClassName());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -74,7 +74,10 @@ public class ProfileTest extends AppTest {
         idle();
         assertFalse(UserSession.getInstance(profile).isLoggedIn());
         assertEquals("", SessionManager.getInstance(profile).getSession());
-        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(profile).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        int leavesNoScreenBelow = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(leavesNoScreenBelow, login.getFlags() & leavesNoScreenBelow);
     }
 
     private static void pickOption(int index) {

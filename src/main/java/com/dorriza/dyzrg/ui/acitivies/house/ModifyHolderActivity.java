@@ -58,7 +58,7 @@ public class ModifyHolderActivity extends PickerActivity {
 
     /**
      * Edit mode fills the form from the "RESIDENT" extra; a missing extra throws on resident.name.
-     * The location reads area then street, with a space between.
+     * The location reads street then area, with a space between.
      */
     public void initTitleBar() {
 
@@ -74,7 +74,7 @@ public class ModifyHolderActivity extends PickerActivity {
             dataHandler.name.set(resident.name);
             dataHandler.desc.set(resident.desc);
             dataHandler.phone.set(resident.phone);
-            dataHandler.location.set(resident.area + " " + resident.street);
+            dataHandler.location.set(resident.street + " " + resident.area);
 
             // The delete button is only labelled in edit mode, and onClickRightButton also checks
             // type, so add mode never deletes.

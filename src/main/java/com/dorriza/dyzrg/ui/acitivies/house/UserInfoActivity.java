@@ -74,7 +74,6 @@ public class UserInfoActivity extends BaseActivity {
       intent.setType("vnd.android-dir/mms-sms");
       intent.setData(Uri.parse("smsto:" + phoneN0));
       startActivity(intent);
-      startActivityForResult(intent, 0);
    }
 
    private void dial(String phoneNo) {

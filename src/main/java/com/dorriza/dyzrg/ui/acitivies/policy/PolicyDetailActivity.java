@@ -73,6 +73,9 @@ public class PolicyDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<?> call, DataResponse<Article> response) {
                 hideLoading();
+                if (handleApiResponse(response)) {
+                    return;
+                }
                 bindEvent(response.data);
             }
 
