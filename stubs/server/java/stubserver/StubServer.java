@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's REST server (http://api.example/app/, unreachable here): an in-memory
- * server on okhttp's MockWebServer, seeded from stub-data.json. Every answer is the envelope the
- * app reads ({code, message, data}, with paginate {page, limit, total} on lists): code 0 is ok,
- * 1 not logged in, any other carries its message. users/login answers with a session cookie,
- * and later requests are that user's. An unknown path answers HTTP 404, a handler that fails
- * HTTP 500.
+ * server on okhttp's MockWebServer, seeded from stub-data.json, with the pictures it names in
+ * uploads/ beside it. Every answer is the envelope the app reads ({code, message, data}, with
+ * paginate {page, limit, total} on lists): code 0 is ok, 1 not logged in, any other carries its
+ * message. users/login answers with a session cookie, and later requests are that user's. An
+ * unknown path answers HTTP 404, a handler that fails HTTP 500.
  */
 package stubserver;
 
@@ -455,10 +455,22 @@ public final class StubServer extends Dispatcher {
         return copy;
     }
 
+    /** A picture that the seed data names, shipped under uploads/ beside stub-data.json. */
+    private static byte[] seedPicture(String path) {
+        try (java.io.InputStream in = StubServer.class.getResourceAsStream(path)) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         byte[] file = files.get(url.encodedPath());
+        if (file == null && url.encodedPath().startsWith("/uploads/")) {
+            file = seedPicture(url.encodedPath());
+        }
         if (file != null) {
             return new MockResponse().setBody(new okio.Buffer().write(file));
         }

@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in REST server: residents' troubles. Handling one changes its status,
  * solution, deadline, category or handler, and leaves a message for the people concerned.
+ * A new trouble's first deadline follows its urgency level: 特急 (0) 1 day after it is posted,
+ * 紧急 (1) 3 days, 紧要 (2) 7 days, 一般 (3) 15 days. Comments are listed newest first.
  */
 package stubserver;
 
@@ -17,6 +19,7 @@ final class Troubles {
     private static final int MESSAGE_TRANSFER = 1;
     private static final int MESSAGE_COMMENT = 2;
     private static final int MESSAGE_DEADLINE = 5;
+    private static final int[] DAYS_BY_URGENCY = {1, 3, 7, 15};
 
     private final StubServer server;
 
@@ -81,8 +84,9 @@ final class Troubles {
         json.add("user", server.person(trouble.get("user_id").getAsLong()));
         json.add("resident", server.byId("residents", trouble.get("resident_id").getAsString()));
         JsonArray comments = new JsonArray();
-        for (JsonElement element : trouble.getAsJsonArray("comments")) {
-            comments.add(commentJson(element.getAsJsonObject()));
+        JsonArray stored = trouble.getAsJsonArray("comments");
+        for (int i = stored.size() - 1; i >= 0; i--) {
+            comments.add(commentJson(stored.get(i).getAsJsonObject()));
         }
         json.add("comments", comments);
         return json;
@@ -162,7 +166,7 @@ final class Troubles {
         }
         trouble.addProperty("status", 0);
         trouble.addProperty("create_time", StubServer.now());
-        trouble.addProperty("end_time", 0);
+        trouble.addProperty("end_time", trouble.get("create_time").getAsLong() + DAYS_BY_URGENCY[request.get("urgency_level").getAsInt()] * 86400L);
         trouble.addProperty("finished_time", 0);
         trouble.addProperty("solution", "");
         JsonArray images = new JsonArray();

@@ -116,6 +116,13 @@ public class QuestionsTest extends AppTest {
         QuestionDetailActivity detail = detail();
         assertTrue(header(detail).containsAll(Arrays.asList("楼道灯坏了", "环境卫生", "3栋2单元楼道灯不亮。", "张建国", "刘", "刘桂兰")));
         assertEquals(1, detail.headerBinding.mImageGrid.getChildCount());
+        android.widget.ImageView picture = (android.widget.ImageView) detail.headerBinding.mImageGrid.getChildAt(0);
+        Await.until(() -> {
+            // Picasso hands a finished picture over after a delay, so the clock moves on; until
+            // then the view shows the plain placeholder bitmap.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return picture.getDrawable().getClass() != android.graphics.drawable.BitmapDrawable.class;
+        });
         detail.headerBinding.mImageGrid.getChildAt(0).performClick();
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -138,6 +145,18 @@ public class QuestionsTest extends AppTest {
         Await.until(() -> detail.binding.listView.getAdapter().getCount() == 2);
         assertEquals("已联系物业", ((Comment) detail.binding.listView.getAdapter().getItem(1)).content);
         assertEquals("添加评论成功", ShadowToast.getTextOfLatestToast());
+
+        slot(detail.binding.footer2.getRoot(), 6).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.tvContent)).setText("物业已派人维修");
+        second.findViewById(R.id.tvPositive).performClick();
+        Await.until(() -> detail.binding.listView.getAdapter().getCount() == 3);
+        QuestionDetailActivity reloaded = detail();
+        Await.until(() -> reloaded.binding.listView.getAdapter().getCount() == 3);
+        for (int i = 1; i < 3; i++) {
+            assertEquals(((Comment) detail.binding.listView.getAdapter().getItem(i)).content,
+                    ((Comment) reloaded.binding.listView.getAdapter().getItem(i)).content);
+        }
     }
 
     @Test
@@ -277,5 +296,7 @@ public class QuestionsTest extends AppTest {
         MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
         Await.until(() -> titles(mine.getListView()).size() == 3);
         assertEquals("独居老人需要探望", titles(mine.getListView()).get(0));
+        TroubleDetail posted = (TroubleDetail) mine.getListView().getAdapter().getItem(0);
+        assertEquals("特急 has a day", 86400, posted.endTime - posted.createTime);
     }
 }
