@@ -99,6 +99,16 @@ public class ApiClientTest {
     }
 
     @Test
+    public void severalSetCookiesAreKeptApart() {
+        okhttp3.Response raw = new okhttp3.Response.Builder()
+                .request(new okhttp3.Request.Builder().url("http://localhost/").build())
+                .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                .addHeader("Set-Cookie", "session=abc").addHeader("Set-Cookie", "lang=zh").build();
+        SessionManager.getInstance(context).saveCookies(Response.success("", raw));
+        assertEquals("session=abc; lang=zh", SessionManager.getInstance(context).getSession());
+    }
+
+    @Test
     public void httpErrorsAndNoNetwork() throws IOException {
         ApiError missing = errorOf(api.nowhere());
         assertEquals(ApiError.ErrorType.HTTP, missing.getType());

@@ -137,6 +137,10 @@ public class BaseListActivityTest {
 
         activity.stopRefresh();
         Await.until(() -> activity.requests == 4 && list.getAdapter().getCount() == 2);
+
+        BaseListAdapter<Map<String, Object>> adapter = (BaseListAdapter<Map<String, Object>>) list.getAdapter();
+        adapter.setItems(adapter.getData());
+        assertEquals(2, adapter.getCount());
     }
 
     @Test

@@ -52,11 +52,11 @@ public class RecyclerLoadMoreHandler implements LoadMoreHandler {
         footerAdapter = (FooterAdapter) adapter;
 
         if (attacher != null) {
-            Context appContext = recyclerView.getContext().getApplicationContext();
+            Context context = recyclerView.getContext();
             attacher.attach(new LoadMoreLayout.FooterProvider() {
                 @Override
                 public View createView(@LayoutRes int footerRes) {
-                    footerView = LayoutInflater.from(appContext).inflate(footerRes, recyclerView,
+                    footerView = LayoutInflater.from(context).inflate(footerRes, recyclerView,
                             false);
                     return addFooter(footerView);
                 }

@@ -35,12 +35,12 @@ public class SessionManager {
     }
 
     public void saveCookies(Response<?> call) {
-        // All Set-Cookie values are concatenated with no separator. If there are none, the stored
-        // session is left unchanged.
+        // All Set-Cookie values are joined with "; ". If there are none, the stored session is
+        // left unchanged.
         List<String> cookies = call.raw().headers().values("Set-Cookie");
         String content = "";
         for (int i = 0; i < cookies.size(); i++) {
-            content += cookies.get(i);
+            content += (i > 0 ? "; " : "") + cookies.get(i);
         }
         if (!TextUtils.isEmpty(content)) {
             saveSession(content);

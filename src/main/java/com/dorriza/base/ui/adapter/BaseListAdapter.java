@@ -44,8 +44,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements PagedPre
     }
 
     public void setItems(List<T> items) {
-        this.items.clear();
-        // The old list is emptied, then the caller's list is used directly rather than copied.
+        // The caller's list is used directly rather than copied. The old list is not emptied, as
+        // it may be the caller's own or the very list passed in.
         this.items = items;
         notifyDataSetChanged();
     }
