@@ -173,6 +173,11 @@ public class MomentsTest extends AppTest {
         Await.until(() -> form.gvImage.getAdapter().getCount() == 3);
 
         form.etContent.setText("社区新貌");
+        com.dorriza.base.paging.session.SessionManager.getInstance(post).clearSession();
+        form.btnSubmit.performClick();
+        Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a refused upload ends the loading", View.GONE, post.binding.loadingContainer.getVisibility());
+        logIn();
         form.btnSubmit.performClick();
         Await.until(post::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 public class MyRelativeLayout extends RelativeLayout {
 
-    public int heightThreshold = 150;
+    public int heightThreshold = 200;
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -15,10 +15,10 @@ public class MyRelativeLayout extends RelativeLayout {
         // ignored. For example, 1800 to 1000 reports shown, and 1000 to 1800 reports hidden.
         if (keyboardListener != null) {
             // 比较布局变化前后的高度
-            if (oldh != 0 && oldh - h >= 200) {
+            if (oldh != 0 && oldh - h >= heightThreshold) {
                 // 大小超过200时，一般为显示虚拟键盘事件
                 keyboardListener.onKeyboardShown();
-            } else if (h != 0 && h - oldh > 200) {
+            } else if (h != 0 && h - oldh > heightThreshold) {
                 // 大小超过200时，一般为隐藏虚拟键盘事件
                 keyboardListener.onKeyboardHidden();
             }

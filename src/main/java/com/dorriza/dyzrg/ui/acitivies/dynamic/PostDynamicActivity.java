@@ -53,7 +53,7 @@ public class PostDynamicActivity extends PostActivity {
         ApiServiceHolder.getInstance(this).uploadPictures(parts).enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
             @Override
             public void onSuccess(final Response<?> call, DataResponse<ArrayList<String>> object) {
-
+                hideLoading();
 
                 if (!handleApiResponse(object)) {
 
