@@ -78,6 +78,16 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** The intent or saved state as a device hands it over: written to a parcel and read back. */
+    protected static <T extends android.os.Parcelable> T marshalled(T value) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(value, 0);
+        parcel.setDataPosition(0);
+        T copy = parcel.readParcelable(AppTest.class.getClassLoader());
+        parcel.recycle();
+        return copy;
+    }
+
     /** The next screen the activity started, once it has. */
     protected static Intent awaitStarted(Activity activity) {
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);

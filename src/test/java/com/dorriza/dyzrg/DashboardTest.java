@@ -88,6 +88,7 @@ public class DashboardTest extends AppTest {
         assertEquals(View.VISIBLE, main.binding2.profileContainer.getVisibility());
         assertEquals(java.util.Arrays.asList("发布问题", "党员入户", "发布交流"), texts(main.binding2.profileContainer));
         assertOpens(PostQuestionActivity.class, opened(main.binding2.walletText));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals(View.GONE, main.binding2.profileContainer.getVisibility());
         main.binding2.vipAvatar.performClick();
         assertOpens(JoinActivity.class, opened(main.binding2.logoutText));

@@ -140,6 +140,43 @@ public class ProfileTest extends AppTest {
                 "入党时间", "2001-07-01", "职务", "支部书记", "所在社区", "西城街道 团结社区"), rows());
     }
 
+    @Test
+    public void aRecreatedFormKeepsItsEditsAndAStreetWithoutItsAreaIsNotSaved() {
+        profile.onClickRightButton(null);
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<ModifyUserActivity> first =
+                Robolectric.buildActivity(ModifyUserActivity.class, marshalled(edit)).setup();
+        Await.until(() -> !texts(first.get().binding.getRoot()).isEmpty());
+        idle();
+        tap(beside(first.get().binding.getRoot(), "性别"));
+        pickOption(1);
+        android.os.Bundle state = new android.os.Bundle();
+        first.saveInstanceState(state);
+
+        ModifyUserActivity form = Robolectric.buildActivity(ModifyUserActivity.class, marshalled(edit)).setup(marshalled(state)).get();
+        idle();
+        View root = form.binding.getRoot();
+        Await.until(() -> !texts(root).isEmpty());
+        idle();
+        assertEquals("女", ((TextView) beside(root, "性别")).getText().toString());
+        tap(beside(root, "性别"));
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        tap(beside(root, "所在街道"));
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        pickOption(1);
+        Await.until(() -> "光明社区".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getItemAtPosition(0)));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        idle();
+
+        shown(root, "保存").performClick();
+        Await.until(form::isFinishing);
+        profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        idle();
+        assertEquals(Arrays.asList("性别", "女"), rows().subList(4, 6));
+        assertEquals("东城街道 幸福社区", rows().get(rows().size() - 1));
+    }
+
     private static android.widget.ListView findList(View view) {
         if (view instanceof android.widget.ListView) {
             return (android.widget.ListView) view;

@@ -3,9 +3,13 @@ package com.dorriza.dyzrg;
 import android.content.Intent;
 
 import com.dorriza.base.Await;
+import com.dorriza.base.model.response.DataResponse;
+import com.dorriza.base.network.callback.BaseCallback;
+import com.dorriza.base.network.error.ApiError;
 import com.dorriza.base.paging.session.SessionManager;
 import com.dorriza.dyzrg.data.UserSession;
 import com.dorriza.dyzrg.databinding.FoundPwdBinding;
+import com.dorriza.dyzrg.model.User;
 import com.dorriza.dyzrg.ui.acitivies.FindPwdActivity;
 import com.dorriza.dyzrg.ui.acitivies.LoginActivity;
 import com.dorriza.dyzrg.ui.acitivies.MainActivity;
@@ -17,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +46,13 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), afterSplash().getComponent().getClassName());
         login("13800000001", "123456");
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+
+        org.robolectric.android.controller.ActivityController<SplashActivity> left =
+                Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("a splash left with Back opens nothing", shadowOf(left.get()).peekNextStartedActivity());
     }
 
     @Test
@@ -65,6 +78,21 @@ public class StartTest extends AppTest {
         Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertFalse(activity.isFinishing());
+        assertFalse(UserSession.getInstance(activity).isLoggedIn());
+
+        final ApiError[] failed = new ApiError[1];
+        UserSession.getInstance(activity).wrapUserCallback(activity, new BaseCallback<DataResponse<User>>() {
+            @Override
+            public void onSuccess(Response<?> resp, DataResponse<User> body) {
+                throw new AssertionError("an HTTP error is no login");
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                failed[0] = error;
+            }
+        }).onResponse(null, Response.error(500, okhttp3.ResponseBody.create(null, "")));
+        assertEquals(ApiError.ErrorType.HTTP, failed[0].getType());
         assertFalse(UserSession.getInstance(activity).isLoggedIn());
     }
 

@@ -63,10 +63,15 @@ public class UserSession {
      */
     public Callback<DataResponse<User>> wrapUserCallback(Context context, BaseCallback<DataResponse<User>> callback) {
         // Cookies and the user are stored before onSuccess runs, so the caller already sees the
-        // logged-in state. Failures go straight to onError without touching the session.
+        // logged-in state. Failures, HTTP errors and empty bodies among them, go to onError
+        // through BaseCallback without touching the session.
         return new Callback<DataResponse<User>>() {
             @Override
             public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
+                if (response.body() == null) {
+                    callback.onResponse(call, response);
+                    return;
+                }
                 SessionManager.getInstance(context).saveCookies(response);
                 UserSession.this.setUser(response.body().data);
 

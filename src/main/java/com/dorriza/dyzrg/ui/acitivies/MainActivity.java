@@ -1,5 +1,7 @@
 package com.dorriza.dyzrg.ui.acitivies;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,7 +10,6 @@ import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
@@ -281,8 +282,13 @@ public class MainActivity extends BaseActivity {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding2.profileContainer, "alpha", 1f, 0f);
         objectAnimator.setDuration(300);
         objectAnimator.setInterpolator(new LinearInterpolator());
+        objectAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                binding2.profileContainer.setVisibility(View.GONE);
+            }
+        });
         objectAnimator.start();
-        binding2.profileContainer.setVisibility(View.GONE);
     }
 
     private void openMessages() {
@@ -356,10 +362,10 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle, PersistableBundle persistentState) {
+    protected void onSaveInstanceState(Bundle bundle) {
         // Writes dataHandler into the bundle that onCreate reads back.
         ViewModelHelper.save(bundle, dataHandler);
-        super.onSaveInstanceState(bundle, persistentState);
+        super.onSaveInstanceState(bundle);
     }
 
     public void openPostDynamic() {

@@ -68,9 +68,21 @@ public class CountDownTextView extends TextView{
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // A closed screen's countdown stops with it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void prepare2(int seconds){
         // seconds must stay below 2,147,484, or the int product overflows before it widens to
-        // long.
+        // long. A countdown still running is cancelled first.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimerTask(seconds*1000,1000);
     }
 }

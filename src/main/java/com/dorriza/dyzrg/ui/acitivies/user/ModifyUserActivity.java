@@ -28,7 +28,6 @@ import com.dorriza.dyzrg.model.PickerOption;
 import com.dorriza.dyzrg.model.User;
 import com.dorriza.dyzrg.d.picker.SexOption;
 import com.dorriza.dyzrg.ui.imagepicker.PickerLauncher;
-import com.dorriza.dyzrg.ui.util.BitmapUtils;
 import com.dorriza.dyzrg.data.UserSession;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -139,7 +138,8 @@ public class ModifyUserActivity extends PickerActivity {
             public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
                 hideLoading();
                 if (!handleApiResponse(response)) {
-                    //加载成功缓存
+                    //加载成功缓存. A restored list is replaced, not added to.
+                    dataHandler.streets.clear();
                     dataHandler.streets.addAll(response.data);
                 }
             }
@@ -180,8 +180,9 @@ public class ModifyUserActivity extends PickerActivity {
                     String location = String.format(Locale.getDefault(), "%s %s", dataHandler.street.name, dataHandler.area.name);
 
                     dataHandler.location.set(location);
-                    // Only areaId is written into the user here. streetId is taken from
-                    // dataHandler.street when the request is built.
+                    // The street is written into the user only with its area, so a street whose
+                    // area picker was dismissed is not saved with the old area.
+                    dataHandler.user.get().streetId = dataHandler.street.id;
                     dataHandler.user.get().areaId = dataHandler.area.id;
                 }
 
@@ -225,7 +226,7 @@ public class ModifyUserActivity extends PickerActivity {
     private void displayAvatar(String uri) {
 
         Bitmap bitmap = BitmapFactory.decodeFile(uri);
-        BitmapUtils.saveToGallery(this, bitmap);
+        binding.ivAvatar.setImageBitmap(bitmap);
 
     }
 
@@ -312,7 +313,10 @@ public class ModifyUserActivity extends PickerActivity {
         binding = android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_modify_user, parent, true);
 
         loadStreets();
-        loadUserFromIntent();
+        // Recreated with saved state, the restored user keeps its unsaved edits.
+        if (savedInstanceState == null) {
+            loadUserFromIntent();
+        }
 
 
         ClickHandler clickHandler = new ClickHandler();
@@ -336,9 +340,8 @@ public class ModifyUserActivity extends PickerActivity {
         updateRequest.avatar = headImage;
         updateRequest.areaId = user.areaId;
         updateRequest.company = user.company;
-        // The street picked in this screen wins. When none was picked, dataHandler.street still
-        // holds the id seeded from the intent.
-        updateRequest.streetId = (dataHandler.street == null) ? user.streetId : dataHandler.street.id;
+        // A street picked in this screen is in the user once its area was picked too.
+        updateRequest.streetId = user.streetId;
 
         updateRequest.joinPartyTime = user.joinPartyTime;
         updateRequest.job = user.job;
@@ -440,6 +443,8 @@ public class ModifyUserActivity extends PickerActivity {
         SexOption sexMen = new SexOption("男", 0);
         SexOption sexWoman = new SexOption("女", 1);
 
+        // A restored list already holds them; it is filled anew.
+        dataHandler.sexList.clear();
         dataHandler.sexList.add(sexMen);
         dataHandler.sexList.add(sexWoman);
     }
