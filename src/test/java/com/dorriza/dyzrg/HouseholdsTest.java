@@ -97,6 +97,53 @@ public class HouseholdsTest extends AppTest {
     }
 
     @Test
+    public void aResidentThatFailedToLoadIsNeitherCalledNorReturned() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("RESIDENT_ID", 99)).setup().get();
+        Await.until(() -> "服务器出了点小问题".equals(ShadowToast.getTextOfLatestToast()));
+        slot(content(info), 3).performClick();
+        assertEquals("电话为空", ShadowToast.getTextOfLatestToast());
+        info.onClickRightButton(null);
+        assertEquals("nothing to edit", null, shadowOf(info).getNextStartedActivity());
+        info.onBackPressed();
+        assertTrue(info.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(info).getResultCode());
+    }
+
+    @Test
+    public void aRecreatedResidentFormKeepsItsEditsAndAStreetWithoutItsAreaIsNotSaved() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("RESIDENT_ID", 2)).setup().get();
+        Await.until(() -> texts(content(info)).contains("陈志明"));
+        info.onClickRightButton(null);
+        Intent request = shadowOf(info).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<ModifyHolderActivity> first =
+                Robolectric.buildActivity(ModifyHolderActivity.class, marshalled(request)).setup();
+        idle();
+        tap(beside(content(first.get()), "性别"));
+        pickOption(1);
+        android.os.Bundle state = new android.os.Bundle();
+        first.saveInstanceState(state);
+
+        ModifyHolderActivity form = Robolectric.buildActivity(ModifyHolderActivity.class, marshalled(request)).setup(marshalled(state)).get();
+        Await.until(() -> {
+            idle();
+            return "女".equals(((android.widget.TextView) beside(content(form), "性别")).getText().toString());
+        });
+        tap(beside(content(form), "性别"));
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        tap(beside(content(form), "住址"));
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+        pickOption(1);
+        Await.until(() -> "光明社区".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getItemAtPosition(0)));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shown(content(form), "确定修改").performClick();
+        Await.until(form::isFinishing);
+
+        Resident saved = (Resident) households().getListView().getAdapter().getItem(0);
+        assertEquals(Arrays.asList("陈志明", "女", "东城街道 和平社区"), Arrays.asList(saved.name, saved.getSexStr(), saved.street + " " + saved.area));
+    }
+
+    @Test
     public void addAResidentWhoThenHeadsTheList() {
         MyUserActivity list = households();
         list.onClickRightButton(null);

@@ -50,8 +50,10 @@ public class ModifyHolderActivity extends PickerActivity {
         //加载街道列表
         loadStreets();
 
-        //从传递过来的信息中读取参数
-        readTypeFromIntent();
+        //从传递过来的信息中读取参数. Recreated with saved state, the restored form keeps its edits.
+        if (savedInstanceState == null) {
+            readTypeFromIntent();
+        }
         binding.setPresenter(new ClickHandler());
         binding.setHandler(dataHandler);
     }
@@ -235,6 +237,8 @@ public class ModifyHolderActivity extends PickerActivity {
                         if (handleApiResponse(response)) {
                             return;
                         }
+                        // A restored list is replaced, not added to.
+                        dataHandler.streets.clear();
                         dataHandler.streets.addAll(response.data);
                     }
 
@@ -321,6 +325,8 @@ public class ModifyHolderActivity extends PickerActivity {
         SexOption male = new SexOption("男", 0);
         SexOption female = new SexOption("女", 1);
 
+        // A restored list already holds them; it is filled anew.
+        dataHandler.sexList.clear();
         dataHandler.sexList.add(male);
         dataHandler.sexList.add(female);
     }
@@ -420,8 +426,8 @@ public class ModifyHolderActivity extends PickerActivity {
     }
 
     /**
-     * Choosing a street saves its name, switches to TYPE_AREA and fetches areas, which reopens
-     * this picker with them. Choosing an area sets location as "street area", and only then is
+     * Choosing a street switches to TYPE_AREA and fetches areas, which reopens this picker with
+     * them. Choosing an area saves the street with it and sets location as "street area", and only then is
      * location non-empty.
      */
     private void showAddressPicker(ArrayList<PickerOption> options) {
@@ -434,12 +440,14 @@ public class ModifyHolderActivity extends PickerActivity {
                 if (dataHandler.current == DataHandler.TYPE_STREET) {
                     dataHandler.street = options.get(options1);
                     dataHandler.current = DataHandler.TYPE_AREA;
-                    dataHandler.resident.get().street = dataHandler.street.name;
                     loadAreas(dataHandler.street.id + "");
                 } else {
                     dataHandler.area = options.get(options1);
                     String locationString = String.format(Locale.getDefault(), "%s %s", dataHandler.street.name, dataHandler.area.name);
                     dataHandler.location.set(locationString);
+                    // The street goes into the resident only with its area, so a street whose
+                    // area picker was dismissed is not saved with the old area.
+                    dataHandler.resident.get().street = dataHandler.street.name;
                     dataHandler.resident.get().areaId = dataHandler.area.id;
                     dataHandler.resident.get().area = dataHandler.area.name;
                 }

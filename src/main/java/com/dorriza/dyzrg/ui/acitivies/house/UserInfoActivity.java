@@ -104,7 +104,8 @@ public class UserInfoActivity extends BaseActivity {
    private void returnResult() {
       Intent intent = new Intent(this, MyUserActivity.class);
       intent.putExtra("RESIDENT", dataHandler.resident.get());
-      setResult(Activity.RESULT_OK, intent);
+      // A resident that never loaded leaves the caller's row as it is.
+      setResult(dataHandler.resident.get() == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, intent);
       finish();
    }
 
@@ -117,6 +118,10 @@ public class UserInfoActivity extends BaseActivity {
    }
 
    @Override public void onClickRightButton(View v) {
+      // Nothing to edit before the resident has loaded.
+      if (dataHandler.resident.get() == null) {
+         return;
+      }
       Intent intent = new Intent(UserInfoActivity.this, ModifyHolderActivity.class);
       intent.putExtra("RESIDENT", dataHandler.resident.get());
       intent.putExtra("MY_USER", 1);
@@ -124,10 +129,11 @@ public class UserInfoActivity extends BaseActivity {
    }
 
    /**
-    * Returns true when the phone is empty, so callers go on only on false.
+    * Returns true when the phone is empty or the resident has not loaded, so callers go on only
+    * on false.
     */
    private boolean checkPhoneEmpty() {
-      if (TextUtils.isEmpty(dataHandler.resident.get().phone)) {
+      if (dataHandler.resident.get() == null || TextUtils.isEmpty(dataHandler.resident.get().phone)) {
          showToast("电话为空");
          return true;
       }
