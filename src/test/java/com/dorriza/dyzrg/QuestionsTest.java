@@ -80,8 +80,21 @@ public class QuestionsTest extends AppTest {
 
 
 
+    /** The app as a new process starts it: the user saved in this run's files, no session object yet. */
+    private static void newProcess() throws ReflectiveOperationException {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field session = com.dorriza.dyzrg.data.UserSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        com.dorriza.dyzrg.model.User user = com.dorriza.dyzrg.data.UserSession.getInstance(app).getUser();
+        session.set(null, null);
+        com.dorriza.dyzrg.data.UserSession.getInstance(app).setUser(user);
+        session.set(null, null);
+    }
+
     @Test
-    public void pendingAndFinishedTabs() {
+    public void pendingAndFinishedTabs() throws ReflectiveOperationException {
+        // A tab made before its activity exists finds the user once attached.
+        newProcess();
         QuestionActivity activity = Robolectric.buildActivity(QuestionActivity.class).setup().get();
         idle();
         QuestionListFragment[] tabs = new QuestionListFragment[2];
@@ -101,7 +114,8 @@ public class QuestionsTest extends AppTest {
     }
 
     @Test
-    public void myCollectedTroublesAndDeletingTheRightOne() {
+    public void myCollectedTroublesAndDeletingTheRightOne() throws ReflectiveOperationException {
+        newProcess();
         MyQuestionActivity activity = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
         ListView list = activity.getListView();
         Await.until(() -> titles(list).equals(Arrays.asList("邻居噪音扰民", "楼道灯坏了")) && list.getChildCount() == 2);
@@ -250,7 +264,7 @@ public class QuestionsTest extends AppTest {
     }
 
     @Test
-    public void postATroubleInTwoSteps() {
+    public void postATroubleInTwoSteps() throws java.io.IOException {
         PostQuestionActivity post = Robolectric.buildActivity(PostQuestionActivity.class).setup().get();
         idle();
         View form = ((ViewGroup) post.binding.container).getChildAt(0);
@@ -288,6 +302,18 @@ public class QuestionsTest extends AppTest {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         submit.binding4.etTitle.setText("独居老人需要探望");
         submit.binding4.etContent.setText("刘桂兰行动不便，需要每周探望。");
+        java.io.File photo = new java.io.File(submit.getCacheDir(), "door.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((com.dorriza.dyzrg.ui.adapter.ImageGridAdapter) submit.binding4.gvImage.getAdapter()).getImages().add(photo.getPath());
+        com.dorriza.base.paging.session.SessionManager.getInstance(submit).clearSession();
+        submit.binding4.btnSubmit.performClick();
+        Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a refused upload ends the loading", View.GONE, submit.binding.loadingContainer.getVisibility());
+        shadowOf(submit).getNextStartedActivity();
+        logIn();
         submit.binding4.btnSubmit.performClick();
         Await.until(() -> shadowOf(submit).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());

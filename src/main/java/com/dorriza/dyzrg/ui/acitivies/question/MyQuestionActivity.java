@@ -26,7 +26,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
 
 
 
-    private final QuestionAdapter adapter = new QuestionAdapter(true, this);
+    private QuestionAdapter adapter;
 
     public class MyQuestionClickHandler {
 
@@ -112,6 +112,8 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
     @Override
     protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
         super.setupContent(container, savedInstanceState);
+        // Made here, once the activity has its context.
+        adapter = new QuestionAdapter(true, this);
         adapter.setListener(new MyQuestionClickHandler());
         setAdapter(adapter);
         stopRefresh();

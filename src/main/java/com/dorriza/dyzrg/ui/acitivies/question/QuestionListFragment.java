@@ -1,5 +1,6 @@
 package com.dorriza.dyzrg.ui.acitivies.question;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import com.dorriza.dyzrg.ui.adapter.QuestionAdapter;
  * updates passed to onQuestionUpdated change the list locally without reloading.
  */
 public class QuestionListFragment extends BaseListFragment<TroubleDetail> {
-    private final QuestionAdapter adapter = new QuestionAdapter(false, getActivity());
+    private QuestionAdapter adapter;
     private int questionType;
 
     /**
@@ -30,6 +31,17 @@ public class QuestionListFragment extends BaseListFragment<TroubleDetail> {
         args.putInt("QUESTION_TYPE", questionType);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * The adapter is made once the fragment has its activity, which newInstance cannot give.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (adapter == null) {
+            adapter = new QuestionAdapter(false, context);
+        }
     }
 
     private void openDetail(TroubleDetail dataItem) {

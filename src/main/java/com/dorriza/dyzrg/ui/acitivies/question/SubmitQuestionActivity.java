@@ -74,8 +74,8 @@ public class SubmitQuestionActivity extends PostActivity {
     }
 
     /**
-     * Loading is not hidden on upload success. submitQuestion shows it again, and its own callback
-     * hides it.
+     * Loading is hidden when the upload answers. On success submitQuestion shows it again, and its
+     * own callback hides it.
      */
     private void uploadImagesThenSubmit(final String title, final String content, MultipartBody.Part[] files){
         showLoading();
@@ -83,6 +83,7 @@ public class SubmitQuestionActivity extends PostActivity {
                 .enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
                     @Override
                     public void onSuccess(Response<?> call, DataResponse<ArrayList<String>> response) {
+                        hideLoading();
                         if (!handleApiResponse(response)){
                             // Returned URLs are joined with commas, e.g. ["a","b"] becomes "a,b".
                             String imageStr = StringUtils.join(response.data, ",");
