@@ -155,6 +155,11 @@ public class QuestionsTest extends AppTest {
         dialog.findViewById(R.id.tvPositive).performClick();
         assertEquals("请输入该问题的处理意见", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.tvContent)).setText("已联系物业");
+        com.dorriza.base.paging.session.SessionManager.getInstance(detail).clearSession();
+        dialog.findViewById(R.id.tvPositive).performClick();
+        Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a refused comment is not listed", 1, detail.binding.listView.getAdapter().getCount());
+        logIn();
         dialog.findViewById(R.id.tvPositive).performClick();
         Await.until(() -> detail.binding.listView.getAdapter().getCount() == 2);
         assertEquals("已联系物业", ((Comment) detail.binding.listView.getAdapter().getItem(1)).content);

@@ -125,6 +125,10 @@ public class QuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<?> call, DataResponse<Comment> response) {
                         hideLoading();
+                        // A refused comment is reported, and neither listed nor counted.
+                        if (handleApiResponse(response)) {
+                            return;
+                        }
                         reasonDialog.dismiss();
                         showToast("添加评论成功");
                         // New comments go in at index 0, so the list stays newest first without a
