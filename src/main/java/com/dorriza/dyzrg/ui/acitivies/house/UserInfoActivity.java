@@ -98,8 +98,8 @@ public class UserInfoActivity extends BaseActivity {
    }
 
    /**
-    * Both back and the left button end here, so the caller always receives the current resident as
-    * its result.
+    * Both back and the left button end here, so the caller receives the current resident as its
+    * result once it has loaded.
     */
    private void returnResult() {
       Intent intent = new Intent(this, MyUserActivity.class);
