@@ -73,6 +73,17 @@ public class MomentsTest extends AppTest {
     }
 
     @Test
+    public void aRefusedRefreshDoesNotBlockTheNext() {
+        DynamicActivity feed = feed(0);
+        com.dorriza.base.paging.session.SessionManager.getInstance(feed).clearSession();
+        pull(feed.binding3.lvComment);
+        Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        login("13800000002", "123456");
+        pull(feed.binding3.lvComment);
+        Await.until(() -> "和平社区志愿服务活动顺利开展。".equals(row(feed, 0).contentView.getText().toString()));
+    }
+
+    @Test
     public void myMomentsCanBeDeletedAfterTheConfirmation() {
         DynamicActivity feed = feed(0);
         assertEquals(1, feed.binding3.lvComment.getCount());
