@@ -78,6 +78,18 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** A small PNG in the public Pictures folder, where the image pickers look. */
+    protected static java.io.File picture(String name) throws IOException {
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        java.io.File file = new java.io.File(pictures, name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** The intent or saved state as a device hands it over: written to a parcel and read back. */
     protected static <T extends android.os.Parcelable> T marshalled(T value) {
         android.os.Parcel parcel = android.os.Parcel.obtain();

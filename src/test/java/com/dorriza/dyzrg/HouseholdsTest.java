@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -227,12 +225,7 @@ public class HouseholdsTest extends AppTest {
         shown(form, "提交").performClick();
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
 
-        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "visit.png"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("visit.png");
         View submit = shown(form, "提交");
         ((ViewGroup) submit.getParent()).getChildAt(((ViewGroup) submit.getParent()).indexOfChild(submit) - 1).performClick();
         join.onRequestPermissionsResult(100, shadowOf(join).getLastRequestedPermission().requestedPermissions,

@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
@@ -160,14 +158,8 @@ public class MomentsTest extends AppTest {
         form.btnSubmit.performClick();
         assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());
 
-        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        for (String name : new String[]{"a.png", "b.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        picture("a.png");
+        picture("b.png");
         idle();
         form.gvImage.getChildAt(0).findViewById(R.id.ivImage).performClick();
         assertEquals(100, shadowOf(post).getLastRequestedPermission().requestCode);

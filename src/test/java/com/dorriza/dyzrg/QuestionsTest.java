@@ -307,12 +307,7 @@ public class QuestionsTest extends AppTest {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         submit.binding4.etTitle.setText("独居老人需要探望");
         submit.binding4.etContent.setText("刘桂兰行动不便，需要每周探望。");
-        java.io.File photo = new java.io.File(submit.getCacheDir(), "door.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ((com.dorriza.dyzrg.ui.adapter.ImageGridAdapter) submit.binding4.gvImage.getAdapter()).getImages().add(photo.getPath());
+        ((com.dorriza.dyzrg.ui.adapter.ImageGridAdapter) submit.binding4.gvImage.getAdapter()).getImages().add(picture("door.png").getPath());
         com.dorriza.base.paging.session.SessionManager.getInstance(submit).clearSession();
         submit.binding4.btnSubmit.performClick();
         Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
