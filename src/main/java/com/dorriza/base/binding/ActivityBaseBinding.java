@@ -218,13 +218,13 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
         int navigationBarRightIcon = 0;
         int navigationBarBackground = 0;
         java.lang.Boolean showLoading = null;
-        boolean navigationBarRightTextNavigationBarRightNull = false;
-        boolean navigationBarRightTextNavigationBarRightTextNull = false;
+        boolean navigationBarRightTextNotNull = false;
+        boolean navigationBarRightTextNull = false;
         android.databinding.ObservableField<java.lang.Boolean> showLoading1 = null;
 
-        com.dorriza.base.binding.ActivityBaseBinding.LeftClickListener loadingContainerAndroidStringEmptyViewDataBindingAdapterModifierReactiveNavigationBarListenerAndroidStringEmptyViewDataBindingAdapterModifierAndroidStringEmptyLeftClickListener = null;
-        com.dorriza.base.binding.ActivityBaseBinding.RightClickListener navigationBarRightViewDataBindingAdapterModifierReactiveNavigationBarListenerNavigationBarRightViewDataBindingAdapterModifierReactiveHidden = null;
-        boolean showLoadingViewDataBindingAdapterModifierReactiveLoadingLoadingContainerAndroidEmptyViewDataBindingAdapterModifierVisibleGONEViewVISIBLE = false;
+        com.dorriza.base.binding.ActivityBaseBinding.LeftClickListener uiStateOnLeftClickAndroidViewViewOnClickListener = null;
+        com.dorriza.base.binding.ActivityBaseBinding.RightClickListener uiStateOnRightClickAndroidViewViewOnClickListener = null;
+        boolean androidDatabindingDynamicUtilSafeUnboxShowLoading = false;
 
         if ((dirtyFlags & 0x804L) != 0) {
 
@@ -233,12 +233,12 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
                     if (leftClickListener == null) {
                         leftClickListener = new com.dorriza.base.binding.ActivityBaseBinding.LeftClickListener();
                     }
-                    loadingContainerAndroidStringEmptyViewDataBindingAdapterModifierReactiveNavigationBarListenerAndroidStringEmptyViewDataBindingAdapterModifierAndroidStringEmptyLeftClickListener = leftClickListener.setValue(uiState);
+                    uiStateOnLeftClickAndroidViewViewOnClickListener = leftClickListener.setValue(uiState);
 
                     if (rightClickListener == null) {
                         rightClickListener = new com.dorriza.base.binding.ActivityBaseBinding.RightClickListener();
                     }
-                    navigationBarRightViewDataBindingAdapterModifierReactiveNavigationBarListenerNavigationBarRightViewDataBindingAdapterModifierReactiveHidden = rightClickListener.setValue(uiState);
+                    uiStateOnRightClickAndroidViewViewOnClickListener = rightClickListener.setValue(uiState);
                 }
         }
         if ((dirtyFlags & 0x841L) != 0) {
@@ -275,8 +275,8 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
                 }
 
 
-                navigationBarRightTextNavigationBarRightNull = (navigationBarRightText) != (null);
-                navigationBarRightTextNavigationBarRightTextNull = (navigationBarRightText) == (null);
+                navigationBarRightTextNotNull = (navigationBarRightText) != (null);
+                navigationBarRightTextNull = (navigationBarRightText) == (null);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
@@ -325,18 +325,18 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
                 }
 
 
-                showLoadingViewDataBindingAdapterModifierReactiveLoadingLoadingContainerAndroidEmptyViewDataBindingAdapterModifierVisibleGONEViewVISIBLE = android.databinding.DynamicUtil.safeUnbox(showLoading);
+                androidDatabindingDynamicUtilSafeUnboxShowLoading = android.databinding.DynamicUtil.safeUnbox(showLoading);
         }
         // batch finished
         if ((dirtyFlags & 0x80aL) != 0) {
 
-            com.dorriza.base.ui.binding.ViewBindingAdapter.setVisible(this.loadingContainer, showLoadingViewDataBindingAdapterModifierReactiveLoadingLoadingContainerAndroidEmptyViewDataBindingAdapterModifierVisibleGONEViewVISIBLE);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setVisible(this.loadingContainer, androidDatabindingDynamicUtilSafeUnboxShowLoading);
         }
         if ((dirtyFlags & 0x804L) != 0) {
 
-            this.leftIconView.setOnClickListener(loadingContainerAndroidStringEmptyViewDataBindingAdapterModifierReactiveNavigationBarListenerAndroidStringEmptyViewDataBindingAdapterModifierAndroidStringEmptyLeftClickListener);
-            this.rightIconView.setOnClickListener(navigationBarRightViewDataBindingAdapterModifierReactiveNavigationBarListenerNavigationBarRightViewDataBindingAdapterModifierReactiveHidden);
-            this.rightTextView.setOnClickListener(navigationBarRightViewDataBindingAdapterModifierReactiveNavigationBarListenerNavigationBarRightViewDataBindingAdapterModifierReactiveHidden);
+            this.leftIconView.setOnClickListener(uiStateOnLeftClickAndroidViewViewOnClickListener);
+            this.rightIconView.setOnClickListener(uiStateOnRightClickAndroidViewViewOnClickListener);
+            this.rightTextView.setOnClickListener(uiStateOnRightClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
@@ -356,9 +356,9 @@ public class ActivityBaseBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            com.dorriza.base.ui.binding.ViewBindingAdapter.setGone(this.rightIconView, navigationBarRightTextNavigationBarRightNull);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setGone(this.rightIconView, navigationBarRightTextNotNull);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.rightTextView, navigationBarRightText);
-            com.dorriza.base.ui.binding.ViewBindingAdapter.setGone(this.rightTextView, navigationBarRightTextNavigationBarRightTextNull);
+            com.dorriza.base.ui.binding.ViewBindingAdapter.setGone(this.rightTextView, navigationBarRightTextNull);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
