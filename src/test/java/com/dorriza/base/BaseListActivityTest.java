@@ -60,7 +60,7 @@ public class BaseListActivityTest {
                     binding.executePendingBindings();
                 }
             });
-            stopRefresh();
+            autoRefresh();
         }
 
         @Override
@@ -135,7 +135,7 @@ public class BaseListActivityTest {
         assertEquals("no page after the last", 3, activity.requests);
         assertEquals(3, list.getAdapter().getCount());
 
-        activity.stopRefresh();
+        activity.autoRefresh();
         Await.until(() -> activity.requests == 4 && list.getAdapter().getCount() == 2);
 
         BaseListAdapter<Map<String, Object>> adapter = (BaseListAdapter<Map<String, Object>>) list.getAdapter();
@@ -157,7 +157,7 @@ public class BaseListActivityTest {
         Await.until(() -> "网络连接出问题了".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         HonorListActivity.api = api;
-        activity.stopRefresh();
+        activity.autoRefresh();
         Await.until(() -> activity.getListView().getAdapter().getCount() == 2);
         assertEquals(2, activity.requests);
     }

@@ -98,7 +98,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         addHeaderView(binding);
         addFooterView(binding);
         // listView and refreshLayout exist only after setupContent. setDividerStyle, setAdapter
-        // and stopRefresh must not be called before super.onCreate.
+        // and autoRefresh must not be called before super.onCreate.
         listView = binding.listView;
         View view = createEmptyView((ViewGroup) binding.getRoot());
         if(view != null){
@@ -133,11 +133,11 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         return true;
     }
 
-    public void stopRefresh(){
+    public void autoRefresh(){
         refreshLayout.autoRefresh();
     }
 
-    public void stopLoadMore(){
+    public void refreshComplete(){
         refreshLayout.refreshComplete();
     }
 

@@ -24,7 +24,7 @@ public class CommentActivity extends BaseListActivity<Comment> {
         setAdapter(commentAdapter);
         setDividerStyle(0.5, R.color.line_color);
 
-        stopRefresh();
+        autoRefresh();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
         super.setupContent(contentView, savedInstanceState);
         configureView();
         // The refresh indicator is stopped right after setup.
-        stopRefresh();
+        autoRefresh();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class MyUserActivity extends BaseListActivity<Resident> {
       setDividerStyle(0.5, R.color.line_color);
       setAdapter(adapter);
       bindItemClick();
-      stopRefresh();
+      autoRefresh();
    }
 
    @Override protected void loadData() {
@@ -121,7 +121,7 @@ public class MyUserActivity extends BaseListActivity<Resident> {
    }
 
    @Override protected void onNewIntent(Intent intent) {
-      stopRefresh();
+      autoRefresh();
       super.onNewIntent(intent);
    }
 

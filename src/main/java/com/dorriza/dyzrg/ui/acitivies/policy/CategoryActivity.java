@@ -41,7 +41,7 @@ public class CategoryActivity extends BaseListActivity<Resident> {
     protected void setupContent(ViewGroup rootView, Bundle savedInstanceState) {
         super.setupContent(rootView, savedInstanceState);
         setAdapter(adapter);
-        stopRefresh();
+        autoRefresh();
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -31,7 +31,7 @@ public class HonorActivity extends BaseListActivity<Article> {
     private void setupList() {
         setDividerStyle(10.0, R.color.background);
         setAdapter(adapter);
-        stopRefresh();
+        autoRefresh();
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -105,7 +105,7 @@ public class SearchActivity extends BaseListActivity<Article> implements  TextVi
                 resultAdapter.getData().clear();
                 resultAdapter.notifyDataSetChanged();
             }else{
-                stopRefresh();
+                autoRefresh();
             }
 
             hideKeyboard();

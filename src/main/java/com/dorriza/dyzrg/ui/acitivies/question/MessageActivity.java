@@ -58,7 +58,7 @@ public class MessageActivity extends BaseListActivity<TroubleAction> {
         super.setupContent(container, savedInstanceState);
         setDividerStyle(1.0, R.color.line_color);
         setAdapter(adapter);
-        stopRefresh();
+        autoRefresh();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
         adapter = new QuestionAdapter(true, this);
         adapter.setListener(new MyQuestionClickHandler());
         setAdapter(adapter);
-        stopRefresh();
+        autoRefresh();
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -104,7 +104,7 @@ public class PostQuestionActivity extends BaseActivity {
     @Override
     protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
         // Must be obtained before setupBinding, which writes into dataHandler and binds it.
-        dataHandler = ViewModelHelper.obtain(savedInstanceState, DataHandler.class);
+        dataHandler = ViewModelHelper.restore(savedInstanceState, DataHandler.class);
         IssueOneBinding binding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.activity_issue_one, container, true);
         setupBinding(binding);
     }
