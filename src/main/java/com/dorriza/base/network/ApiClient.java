@@ -28,8 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     public static MultipartBody.Part createFilePart(String key, String path) {
-        String extion = MimeTypeMap.getFileExtensionFromUrl(path);
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extion);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         if(TextUtils.isEmpty(mimeType)){
             mimeType = "multipart/form-data";
         }
@@ -113,11 +113,10 @@ public class ApiClient {
     }
 
     private static Interceptor[] createInterceptors(Context context) {
-        Interceptor[] interceptors = {
+        return new Interceptor[]{
                 new VersionInterceptor(context.getApplicationContext()),
                 new CookieInterceptor(context.getApplicationContext())
         };
-        return interceptors;
     }
 
     private static Retrofit createRetrofit(Context context) {
@@ -135,7 +134,7 @@ public class ApiClient {
             builder.addInterceptor(interceptor);
         }
         builder.connectTimeout(10L, TimeUnit.SECONDS);
-        builder.readTimeout(1 * 30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
         retrofitBuilder.client(builder.build());
 
         return retrofitBuilder.build();

@@ -23,7 +23,7 @@ public abstract class PagedPresenter<T> {
 
     private BaseCallback<PagedResponse<T>> callback = new BaseCallback<PagedResponse<T>>() {
         @Override
-        public void onSuccess(Response<?> call, PagedResponse<T> pagedResponse) {
+        public void onSuccess(Response<?> resp, PagedResponse<T> pagedResponse) {
             // Cleared before the error check, so a response that carries an error still allows
             // another request.
             loading = false;

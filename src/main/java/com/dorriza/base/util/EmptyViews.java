@@ -17,7 +17,7 @@ public class EmptyViews {
 
     public static View createEmptyView(ViewGroup parent, String desc) {
         // Inflated with attach set to true, so the returned view is already a child of parent.
-        EmptyViewBinding emptyViewBinding = (EmptyViewBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_empty, parent, true);
+        EmptyViewBinding emptyViewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_empty, parent, true);
         emptyViewBinding.tvDesc.setText(desc);
         return emptyViewBinding.getRoot();
     }

@@ -22,10 +22,6 @@ public class ViewModelHelper {
         }
     }
 
-    public static <T> T obtain(Bundle state, Class<T> type) {
-        return restore(state, type);
-    }
-
     public static void save(Bundle state, Object viewModel) {
         state.putParcelable(viewModel.getClass().getName(), Parcels.wrap(viewModel));
     }

@@ -23,7 +23,6 @@ public class CookieInterceptor implements Interceptor {
         String session = SessionManager.getInstance(appContext).getSession();
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.addHeader("Cookie", session);
-        Response response = chain.proceed(requestBuilder.build());
-        return response;
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -34,10 +34,10 @@ public class SessionManager {
         session = null;
     }
 
-    public void saveCookies(Response<?> call) {
+    public void saveCookies(Response<?> response) {
         // All Set-Cookie values are joined with "; ". If there are none, the stored session is
         // left unchanged.
-        List<String> cookies = call.raw().headers().values("Set-Cookie");
+        List<String> cookies = response.raw().headers().values("Set-Cookie");
         String content = "";
         for (int i = 0; i < cookies.size(); i++) {
             content += (i > 0 ? "; " : "") + cookies.get(i);

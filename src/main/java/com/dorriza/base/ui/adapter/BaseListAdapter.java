@@ -21,8 +21,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements PagedPre
         if(inflater == null){
             inflater = LayoutInflater.from(parent.getContext());
         }
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutId, parent, false);
     }
 
     protected abstract int getLayoutId(int position);

@@ -30,7 +30,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter
     /**
      * Called with the item position. The returned layout id also serves as the view type.
      */
-    protected abstract int getLayoutId(int viewType);
+    protected abstract int getLayoutId(int position);
 
     protected void bindData(ViewDataBinding binding, T item, int position){
         // Every item layout must declare a data-binding variable named item.
@@ -40,7 +40,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter
     
     public interface OnItemLongClickListener{
 
-        public boolean onItemLongClick(BaseRecyclerAdapter<?> schoolItemAdapter, View view, int position);
+        public boolean onItemLongClick(BaseRecyclerAdapter<?> parent, View view, int position);
     }
     
     private OnItemClickListener onItemClickListener;
