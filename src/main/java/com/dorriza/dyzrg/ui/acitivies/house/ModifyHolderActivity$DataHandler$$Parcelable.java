@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.dorriza.dyzrg.model.PickerOption;
 import com.dorriza.dyzrg.model.Resident;
-import com.dorriza.dyzrg.d.picker.SexOption;
+import com.dorriza.dyzrg.model.SexOption;
 
 import java.util.ArrayList;
 import java.util.Iterator;

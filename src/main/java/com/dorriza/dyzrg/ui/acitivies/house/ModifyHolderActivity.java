@@ -21,7 +21,7 @@ import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.api.ApiServiceHolder;
 import com.dorriza.dyzrg.model.PickerOption;
 import com.dorriza.dyzrg.model.Resident;
-import com.dorriza.dyzrg.d.picker.SexOption;
+import com.dorriza.dyzrg.model.SexOption;
 import com.dorriza.dyzrg.databinding.AddHolderBinding;
 import com.dorriza.dyzrg.ui.acitivies.user.PickerActivity;
 

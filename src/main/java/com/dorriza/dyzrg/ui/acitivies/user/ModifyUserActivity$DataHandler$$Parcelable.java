@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.dorriza.dyzrg.model.PickerOption;
 import com.dorriza.dyzrg.model.User;
-import com.dorriza.dyzrg.d.picker.SexOption;
+import com.dorriza.dyzrg.model.SexOption;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.dorriza.dyzrg.d.picker;
+package com.dorriza.dyzrg.model;
 
 import com.bigkoo.pickerview.model.IPickerViewData;
 import com.dorriza.base.model.BaseModel;
