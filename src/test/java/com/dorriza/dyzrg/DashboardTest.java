@@ -37,11 +37,11 @@ public class DashboardTest extends AppTest {
     public void openDashboard() {
         login("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until(() -> texts(main.binding2.getRoot()).contains("2"));
+        Await.until(() -> texts(main.mainBinding.getRoot()).contains("2"));
     }
 
     private View tile(int position) {
-        RecyclerView.ViewHolder holder = main.binding2.recyclerView.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = main.mainBinding.recyclerView.findViewHolderForAdapterPosition(position);
         return holder.itemView;
     }
 
@@ -77,28 +77,28 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void headerCountersAndTheQuickCreateOverlay() {
-        View root = main.binding2.getRoot();
+        View root = main.mainBinding.getRoot();
         assertOpens(HouseRecordActivity.class, opened(counter(0)));
         assertOpens(MyQuestionActivity.class, opened(counter(1)));
         Intent mine = opened(counter(2));
         assertOpens(DynamicActivity.class, mine);
         assertEquals(0, mine.getIntExtra("DYNAMIC_TYPE", -1));
 
-        main.binding2.vipAvatar.performClick();
-        assertEquals(View.VISIBLE, main.binding2.profileContainer.getVisibility());
-        assertEquals(java.util.Arrays.asList("发布问题", "党员入户", "发布交流"), texts(main.binding2.profileContainer));
-        assertOpens(PostQuestionActivity.class, opened(main.binding2.walletText));
+        main.mainBinding.vipAvatar.performClick();
+        assertEquals(View.VISIBLE, main.mainBinding.profileContainer.getVisibility());
+        assertEquals(java.util.Arrays.asList("发布问题", "党员入户", "发布交流"), texts(main.mainBinding.profileContainer));
+        assertOpens(PostQuestionActivity.class, opened(main.mainBinding.walletText));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertEquals(View.GONE, main.binding2.profileContainer.getVisibility());
-        main.binding2.vipAvatar.performClick();
-        assertOpens(JoinActivity.class, opened(main.binding2.logoutText));
-        main.binding2.vipAvatar.performClick();
-        assertOpens(PostDynamicActivity.class, opened(main.binding2.editProfileText));
+        assertEquals(View.GONE, main.mainBinding.profileContainer.getVisibility());
+        main.mainBinding.vipAvatar.performClick();
+        assertOpens(JoinActivity.class, opened(main.mainBinding.logoutText));
+        main.mainBinding.vipAvatar.performClick();
+        assertOpens(PostDynamicActivity.class, opened(main.mainBinding.editProfileText));
     }
 
     /** Records, my troubles and my moments, in the row under the user. */
     private View counter(int index) {
-        android.view.ViewGroup column = (android.view.ViewGroup) ((android.view.ViewGroup) main.binding2.getRoot()).getChildAt(0);
+        android.view.ViewGroup column = (android.view.ViewGroup) ((android.view.ViewGroup) main.mainBinding.getRoot()).getChildAt(0);
         return ((android.view.ViewGroup) column.getChildAt(1)).getChildAt(index);
     }
 

@@ -39,8 +39,8 @@ public class PushTest extends AppTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         login("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until(() -> texts(main.binding2.getRoot()).contains("2"));
-        RecyclerView tiles = main.binding2.recyclerView;
+        Await.until(() -> texts(main.mainBinding.getRoot()).contains("2"));
+        RecyclerView tiles = main.mainBinding.recyclerView;
         push("trouble");
         idle();
         assertEquals(Arrays.asList("民生民困问题", "2"), texts(tiles.findViewHolderForAdapterPosition(2).itemView));

@@ -124,8 +124,8 @@ public class StartTest extends AppTest {
     public void theDashboardShowsTheUserAndTheBadgeCounts() {
         login("13800000001", "123456");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until(() -> texts(activity.binding2.getRoot()).contains("2"));
-        java.util.List<String> shown = texts(activity.binding2.getRoot());
+        Await.until(() -> texts(activity.mainBinding.getRoot()).contains("2"));
+        java.util.List<String> shown = texts(activity.mainBinding.getRoot());
         assertEquals(java.util.Arrays.asList("张建国", "单位：幸福社区党支部", "2", "党员入户记录", "1", "我收集的问题", "1", "我发布的交流"), shown.subList(0, 8));
     }
 

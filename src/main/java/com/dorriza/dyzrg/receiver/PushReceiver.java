@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 import com.dorriza.dyzrg.App;
-import com.dorriza.dyzrg.model.Message2;
+import com.dorriza.dyzrg.model.PushMessage;
 import com.dorriza.dyzrg.ui.acitivies.dynamic.CommentActivity;
 import com.dorriza.dyzrg.ui.acitivies.question.MessageActivity;
 import com.dorriza.dyzrg.ui.util.NotificationUtils;
@@ -20,16 +20,16 @@ public class PushReceiver extends BroadcastReceiver {
 
     /**
      * Turns a custom message into either an in-app broadcast or a system notification. Nothing is
-     * shown when the payload gives a null Message2.
+     * shown when the payload gives a null PushMessage.
      */
     private void showPushMessage(Context context, Bundle bundle) {
         App app = (App) context.getApplicationContext();
         String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        Message2 push = new Gson().fromJson(message, Message2.class);
+        PushMessage push = new Gson().fromJson(message, PushMessage.class);
         if (push != null) {
 
-            Intent notityIntent = new Intent(context, MessageActivity.class);
-            notityIntent.putExtra("PUSH_MESSAGE", push);
+            Intent notifyIntent = new Intent(context, MessageActivity.class);
+            notifyIntent.putExtra("PUSH_MESSAGE", push);
 
             // While the app is in the foreground, screens listening for ACTION_PUSH_MESSAGE get
             // the message instead of a notification.
@@ -41,9 +41,9 @@ public class PushReceiver extends BroadcastReceiver {
                 // Trouble messages open MessageActivity; any other message goes to
                 // CommentActivity, keeping the same PUSH_MESSAGE extra.
                 if (!push.isTrouble()) {
-                    notityIntent.setClass(context, CommentActivity.class);
+                    notifyIntent.setClass(context, CommentActivity.class);
                 }
-                NotificationUtils.showNotification(context, notityIntent, push.title, push.content);
+                NotificationUtils.showNotification(context, notifyIntent, push.title, push.content);
             }
 
         }
@@ -61,7 +61,7 @@ public class PushReceiver extends BroadcastReceiver {
             // show nothing.
             showPushMessage(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {

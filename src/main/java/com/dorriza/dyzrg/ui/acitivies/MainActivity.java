@@ -28,7 +28,7 @@ import com.dorriza.base.viewmodel.ViewModelHelper;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.api.ApiServiceHolder;
 import com.dorriza.dyzrg.data.UserSession;
-import com.dorriza.dyzrg.model.Message2;
+import com.dorriza.dyzrg.model.PushMessage;
 import com.dorriza.dyzrg.model.Statistics;
 import com.dorriza.dyzrg.model.User;
 import com.dorriza.dyzrg.databinding.ActivityMainBinding;
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
     private final ClickHandler clickHandler = new ClickHandler();
     private PushReceiver pushReceiver;
     private DataHandler dataHandler;
-    public ActivityMainBinding binding2;
+    public ActivityMainBinding mainBinding;
 
     /**
      * CLEAR_TASK only works together with NEW_TASK. The pair removes this activity and everything
@@ -125,10 +125,10 @@ public class MainActivity extends BaseActivity {
             if (intent.getAction().equals("ACTION_PUSH_MESSAGE")) {
                 MainActivity activity = activityRef.get();
                 if (activity != null) {
-                    // The sender must put a Message2 under "PUSH_MESSAGE". handlePushMessage reads
+                    // The sender must put a PushMessage under "PUSH_MESSAGE". handlePushMessage reads
                     // it without a null check.
-                    Message2 message2 = (Message2) intent.getSerializableExtra("PUSH_MESSAGE");
-                    activity.handlePushMessage(message2);
+                    PushMessage pushMessage = (PushMessage) intent.getSerializableExtra("PUSH_MESSAGE");
+                    activity.handlePushMessage(pushMessage);
                 }
             }
         }
@@ -138,9 +138,9 @@ public class MainActivity extends BaseActivity {
      * Bumps the matching menu badge locally. The next loadBadge replaces these counts with server
      * values.
      */
-    private void handlePushMessage(Message2 message2) {
+    private void handlePushMessage(PushMessage pushMessage) {
         //问题消息
-        if (message2.isTrouble()) {
+        if (pushMessage.isTrouble()) {
             adapter.incrementTroubleCount();
         } else {
             adapter.incrementMomentCount();
@@ -208,9 +208,9 @@ public class MainActivity extends BaseActivity {
         // than 0 is a failed registration, and the user is told push is unavailable.
         JPushInterface.setAlias(this, String.format(Locale.getDefault(), "user_%s", activeUser.id), new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                if (i != 0) {
-                    Log.e("tag", "注册失败" + s);
+            public void gotResult(int code, String alias, Set<String> tags) {
+                if (code != 0) {
+                    Log.e("tag", "注册失败" + alias);
                     showToast("无法获取推送信息");
                 }
             }
@@ -271,21 +271,21 @@ public class MainActivity extends BaseActivity {
      * Made visible first, then faded in from fully transparent over 200 ms.
      */
     private void showOverlay() {
-        binding2.profileContainer.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding2.profileContainer, "alpha", 0f, 1f);
+        mainBinding.profileContainer.setVisibility(View.VISIBLE);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mainBinding.profileContainer, "alpha", 0f, 1f);
         objectAnimator.setDuration(200);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
     }
 
     private void hideOverlay() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding2.profileContainer, "alpha", 1f, 0f);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mainBinding.profileContainer, "alpha", 1f, 0f);
         objectAnimator.setDuration(300);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                binding2.profileContainer.setVisibility(View.GONE);
+                mainBinding.profileContainer.setVisibility(View.GONE);
             }
         });
         objectAnimator.start();
@@ -308,22 +308,22 @@ public class MainActivity extends BaseActivity {
         pushReceiver = new PushReceiver(this);
 
         User user = UserSession.getInstance(this).getUser();
-        // Without a session nothing is inflated. binding2 stays null, no alias is bound and the
+        // Without a session nothing is inflated. mainBinding stays null, no alias is bound and the
         // receiver is never registered.
         if (!UserSession.getInstance(this).isLoggedIn()) {
             navigateToLogin();
         } else {
             bindPushAlias(user);
-            binding2 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, parent, true);
+            mainBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_main, parent, true);
             // Fake bold draws the name bold whatever the font's own weight.
-            binding2.nameText.getPaint().setFakeBoldText(true);
+            mainBinding.nameText.getPaint().setFakeBoldText(true);
 
-            setupRecyclerView(binding2);
+            setupRecyclerView(mainBinding);
 
-            binding2.setPresenter(clickHandler);
+            mainBinding.setPresenter(clickHandler);
             // dataHandler must already be set here. onCreate restores it before calling
             // super.onCreate.
-            binding2.setDataHandler(dataHandler);
+            mainBinding.setDataHandler(dataHandler);
 
             registerPushReceiver();
         }

@@ -2,7 +2,7 @@ package com.dorriza.dyzrg.model;
 
 import com.dorriza.base.model.BaseModel;
 
-public class Message2 extends BaseModel {
+public class PushMessage extends BaseModel {
 
     public String type;
     public String title;
