@@ -94,7 +94,7 @@ public class CommentItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         final Comment comment =  this.comment;
-        boolean commentShowThumbImage = false;
+        boolean commentThumbImageEmpty = false;
         User commentUser =  null;
         java.lang.String commentThumbImage =  null;
         java.lang.String userAvatar =  null;
@@ -105,9 +105,9 @@ public class CommentItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3) != 0) {
             if (comment != null) {
                 commentUser = comment.user;
-                // Stays false when the comment is null. The value is passed unchanged to setHidden
+                // Stays false when the comment is null. The value is passed unchanged to setGone
                 // for thumbView.
-                commentShowThumbImage = comment.ShowThumbImage();
+                commentThumbImageEmpty = comment.isThumbImageEmpty();
                 commentThumbImage = comment.thumbImage;
                 commentContent = comment.content;
             }
@@ -123,7 +123,7 @@ public class CommentItemBinding extends ViewDataBinding {
             ImageLoader.load(this.avatarView,  userAvatarUrl, getDrawableFromResource(this.avatarView, R.drawable.img_avatar));
             // Unlike the avatar, the thumbnail is loaded without a fallback drawable.
             ImageLoader.load(this.thumbView,  thumbImageUrl);
-            ViewBindingAdapter.setGone(this.thumbView,  commentShowThumbImage);
+            ViewBindingAdapter.setGone(this.thumbView,  commentThumbImageEmpty);
             TextViewBindingAdapter.setText(this.contentView,  commentContent);
             TextViewBindingAdapter.setText(this.nameView,  userName);
         }

@@ -155,7 +155,7 @@ public class CommunicationItemBinding extends ViewDataBinding {
         boolean communicationShowDividerline = false;
         boolean communicationShowLike = false;
         java.lang.String userName =  null;
-        java.lang.String communicationGerCreateTime =  null;
+        java.lang.String communicationCreateTime =  null;
         boolean moreViewHidden = false;
         boolean likeViewHidden = false;
         boolean showDelete =  this.showDelete;
@@ -172,7 +172,7 @@ public class CommunicationItemBinding extends ViewDataBinding {
                 communicationShowDividerline = communication.isShowDividerline();
                 communicationShowLike = communication.isShowLike();
                 communicationContent = communication.content;
-                communicationGerCreateTime = communication.gerCreateTime();
+                communicationCreateTime = communication.getCreateTime();
             }
             if (communicationUser != null) {
                 userName = communicationUser.name;
@@ -197,7 +197,7 @@ public class CommunicationItemBinding extends ViewDataBinding {
             ViewBindingAdapter.setGone(this.likeView,  likeViewHidden);
             ViewBindingAdapter.setVisible(this.dividerView,  communicationShowDividerline);
             TextViewBindingAdapter.setText(this.contentView,  communicationContent);
-            TextViewBindingAdapter.setText(this.timeView,  communicationGerCreateTime);
+            TextViewBindingAdapter.setText(this.timeView,  communicationCreateTime);
             TextViewBindingAdapter.setText(this.nameView,  userName);
         }
         if ((dirtyFlags & 0xc) != 0) {

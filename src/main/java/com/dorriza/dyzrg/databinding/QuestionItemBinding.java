@@ -150,7 +150,7 @@ public class QuestionItemBinding extends android.databinding.ViewDataBinding imp
         java.lang.String itemUserName = null;
         java.lang.String itemUserAvatarUrl = null;
         int expandIconVisibility;
-        int itemCategroyDrawable = 0;
+        int itemSolvedStatusDrawable = 0;
         java.lang.String itemTitle = null;
         java.lang.String itemRecordTime = null;
         com.dorriza.dyzrg.model.TroubleDetail item = this.item;
@@ -158,7 +158,7 @@ public class QuestionItemBinding extends android.databinding.ViewDataBinding imp
         boolean expanded = this.expanded;
         java.lang.String itemContent = null;
         com.dorriza.dyzrg.model.User itemUser = null;
-        java.lang.String itemCategroyStr = null;
+        java.lang.String itemSolvedStatusStr = null;
 
 
         // 0x9 means item or full rebind. With a null item, every string stays null and every flag
@@ -172,7 +172,7 @@ public class QuestionItemBinding extends android.databinding.ViewDataBinding imp
                 // read item.userName
                 itemUserName = item.getUserName();
                 // read item.categroyDrawable
-                itemCategroyDrawable = item.getCategroyDrawable();
+                itemSolvedStatusDrawable = item.getSolvedStatusDrawable();
                 // read item.title
                 itemTitle = item.title;
                 // read item.recordTime
@@ -182,7 +182,7 @@ public class QuestionItemBinding extends android.databinding.ViewDataBinding imp
                 // read item.content
                 itemContent = item.content;
                 // read item.categroyStr
-                itemCategroyStr = item.getCategroyStr();
+                itemSolvedStatusStr = item.getSolvedStatusStr();
             }
 
             // read item.user.thumbAvatar
@@ -212,8 +212,8 @@ public class QuestionItemBinding extends android.databinding.ViewDataBinding imp
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, itemContent);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, itemUserName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, itemCategroyStr);
-            ViewBindings.setDrawableLeft(this.categoryText, itemCategroyDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, itemSolvedStatusStr);
+            ViewBindings.setDrawableLeft(this.categoryText, itemSolvedStatusDrawable);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.expandIcon.setVisibility(expandIconVisibility);

@@ -118,10 +118,10 @@ public class ViewHeaderQdetailOneBinding extends android.databinding.ViewDataBin
         }
         android.databinding.ObservableField<TroubleDetail> trouble = null;
         com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity.DataHandler dataHandler = mDataHandler;
-        String categoryStr = null;
+        String solvedStatusStr = null;
         String solution = null;
         String finishTimeDetail = null;
-        int categoryDrawable = 0;
+        int solvedStatusDrawable = 0;
 
         // 0x7 is every bit here (trouble, dataHandler, full rebind), so any change rebuilds all
         // four values.
@@ -134,13 +134,13 @@ public class ViewHeaderQdetailOneBinding extends android.databinding.ViewDataBin
             if (troubleDetail != null) {
                 solution = troubleDetail.solution;
                 finishTimeDetail = troubleDetail.getFinishTimeDetail();
-                categoryStr = troubleDetail.getCategroyStr();
-                categoryDrawable = troubleDetail.getCategroyDrawable();
+                solvedStatusStr = troubleDetail.getSolvedStatusStr();
+                solvedStatusDrawable = troubleDetail.getSolvedStatusDrawable();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindings.setDrawableLeft(this.mTvCategory, categoryDrawable);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCategory, categoryStr);
+            ViewBindings.setDrawableLeft(this.mTvCategory, solvedStatusDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCategory, solvedStatusStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvSolution, solution);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvFinishTime, finishTimeDetail);
         }

@@ -155,10 +155,10 @@ public class ViewHeaderQdetailTwoBinding extends android.databinding.ViewDataBin
         ConfirmClickListener confirmListener = null;
         boolean noEndTime = false;
         boolean hasEndTime = false;
-        String categoryStr = null;
+        String solvedStatusStr = null;
         String endTime = null;
         String timeFromNowStr = null;
-        int categoryDrawable = 0;
+        int solvedStatusDrawable = 0;
 
         // 0xa is clickHandler or full rebind. With no handler, both listeners stay null, and
         // setOnClickListener(null) below clears any earlier one.
@@ -178,11 +178,11 @@ public class ViewHeaderQdetailTwoBinding extends android.databinding.ViewDataBin
             // is true.
             long troubleEndTime = 0;
             if (trouble != null) {
-                categoryStr = trouble.getCategroyStr();
+                solvedStatusStr = trouble.getSolvedStatusStr();
                 endTime = trouble.getEndTime();
                 timeFromNowStr = trouble.getTimeFromNowStr();
                 troubleEndTime = trouble.endTime();
-                categoryDrawable = trouble.getCategroyDrawable();
+                solvedStatusDrawable = trouble.getSolvedStatusDrawable();
             }
             // The two flags are always opposites, so exactly one of mRlEmpty and mTvTimeLabel is
             // passed true to setGone.
@@ -196,8 +196,8 @@ public class ViewHeaderQdetailTwoBinding extends android.databinding.ViewDataBin
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingAdapter.setGone(this.mRlEmpty, noEndTime);
             ViewBindingAdapter.setGone(this.mTvTimeLabel, hasEndTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCategory, categoryStr);
-            ViewBindings.setDrawableLeft(this.mTvCategory, categoryDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvCategory, solvedStatusStr);
+            ViewBindings.setDrawableLeft(this.mTvCategory, solvedStatusDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvTimeFromNow, timeFromNowStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTvEndTime, endTime);
         }

@@ -21,7 +21,7 @@ public class Comment extends BaseModel {
     /**
      * True when thumbImage is null or empty.
      */
-    public boolean ShowThumbImage(){
+    public boolean isThumbImageEmpty(){
         return TextUtils.isEmpty(thumbImage);
     }
 
@@ -36,7 +36,7 @@ public class Comment extends BaseModel {
         return String.valueOf(userId);
     }
 
-    public String getTrounleId() {
+    public String getTroubleId() {
         return String.valueOf(troubleId);
     }
 

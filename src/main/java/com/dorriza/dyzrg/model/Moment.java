@@ -35,7 +35,7 @@ public class Moment extends BaseModel {
     /**
      * Seconds times 1000 before relative formatting.
      */
-    public String gerCreateTime() {
+    public String getCreateTime() {
         return DateUtils.formatRelativeTime(createTime * 1000);
     }
 

@@ -65,8 +65,7 @@ public class TroubleDetail extends BaseModel {
      * Needs user non-null. True only when endTime is set and user.level is not 2.
      */
     public boolean isEnd() {
-        return (!(this.endTime == 0)) && (!(this.endTime == 0) && this.user.level != 2);
-
+        return endTime != 0 && user.level != 2;
     }
 
     /**
@@ -88,7 +87,7 @@ public class TroubleDetail extends BaseModel {
     /**
      * 获取问题图标
      */
-    public int getCategroyDrawable() {
+    public int getSolvedStatusDrawable() {
         // Code 0 and any unknown code give the red pending icon. Codes 1, 2 and 3 share the green
         // icon.
         int drawable = R.drawable.ic_pending_red;
@@ -133,7 +132,7 @@ public class TroubleDetail extends BaseModel {
     /**
      * An unknown status gives empty text.
      */
-    public String getCategroyStr() {
+    public String getSolvedStatusStr() {
         String solvedStatusStr = "";
         switch (solvedStatus) {
             case 0:
