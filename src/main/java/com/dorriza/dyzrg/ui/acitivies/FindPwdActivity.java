@@ -42,7 +42,7 @@ public class FindPwdActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                             if (!handleApiResponse(response)) {
-                                binding.sendCodeView.prepare2(60);
+                                binding.sendCodeView.prepare(60);
                                 binding.sendCodeView.start();
                             }
                         }

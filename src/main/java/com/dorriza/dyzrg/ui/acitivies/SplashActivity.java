@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.dorriza.base.ui.base.BaseActivity;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.data.UserSession;
-import com.dorriza.dyzrg.databinding.SplashBinding;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +20,7 @@ import java.lang.ref.WeakReference;
 public class SplashActivity extends BaseActivity {
     @Override
     protected void setupContent(ViewGroup parent, Bundle savedInstanceState) {
-        SplashBinding splashBinding  = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_splash, parent, true);
+        DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_splash, parent, true);
 
         // The message content is ignored; any message triggers the navigation.
         handler.sendMessageDelayed(Message.obtain(), 2000);
@@ -73,8 +72,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void openMain() {
-        Intent i = new Intent(this, MainActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
 
         finish();
     }

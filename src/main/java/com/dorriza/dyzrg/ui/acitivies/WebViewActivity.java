@@ -18,7 +18,7 @@ public class WebViewActivity extends BaseActivity {
     private WebView webView;
 
     private void initWebView(View root) {
-        webView = (WebView) root.findViewById(R.id.wvWeb);
+        webView = root.findViewById(R.id.wvWeb);
         // A plain WebViewClient keeps link navigation inside this WebView rather than handing it
         // to a browser.
         webView.setWebViewClient(new WebViewClient());

@@ -39,17 +39,17 @@ public class PickerLauncher {
             picker.setShowCamera(showCamera);
             picker.setMultiMode(false);
             //默认裁剪框
-            int wsy = activity.getResources().getDisplayMetrics().widthPixels;
+            int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             // Five sixths of the screen width, using integer division. A 1080px screen gives 1080
             // - 180 = 900, and that value goes to all four setters below.
-            int temp = wsy - wsy / 6;
-            picker.setFocusWidth(temp);
-            picker.setFocusHeight(temp);
-            picker.setOutPutX(temp);
-            picker.setOutPutY(temp);
+            int cropSize = screenWidth - screenWidth / 6;
+            picker.setFocusWidth(cropSize);
+            picker.setFocusHeight(cropSize);
+            picker.setOutPutX(cropSize);
+            picker.setOutPutY(cropSize);
         }
 
-        Intent i = new Intent(activity, ImageGridActivity.class);
-        activity.startActivityForResult(i,300);
+        Intent intent = new Intent(activity, ImageGridActivity.class);
+        activity.startActivityForResult(intent,300);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Countdown label: call prepare2(seconds), then start(). It shows "Ns" each tick, is not clickable
+ * Countdown label: call prepare(seconds), then start(). It shows "Ns" each tick, is not clickable
  * while running, and restores its label at the end.
  */
 public class CountDownTextView extends TextView{
@@ -32,7 +32,7 @@ public class CountDownTextView extends TextView{
 
     public void start(){
         if (timer==null){
-            // Calling start() before prepare2 throws.
+            // Calling start() before prepare throws.
             throw new RuntimeException("must call prepare() first");
         }
 
@@ -77,7 +77,7 @@ public class CountDownTextView extends TextView{
         super.onDetachedFromWindow();
     }
 
-    public void prepare2(int seconds){
+    public void prepare(int seconds){
         // seconds must stay below 2,147,484, or the int product overflows before it widens to
         // long. A countdown still running is cancelled first.
         if (timer != null) {

@@ -26,7 +26,7 @@ import com.dorriza.dyzrg.api.request.UserUpdateRequest;
 import com.dorriza.dyzrg.databinding.ModifyUserActivityBinding;
 import com.dorriza.dyzrg.model.PickerOption;
 import com.dorriza.dyzrg.model.User;
-import com.dorriza.dyzrg.d.picker.SexOption;
+import com.dorriza.dyzrg.model.SexOption;
 import com.dorriza.dyzrg.ui.imagepicker.PickerLauncher;
 import com.dorriza.dyzrg.data.UserSession;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -135,7 +135,7 @@ public class ModifyUserActivity extends PickerActivity {
         showLoading();
         ApiServiceHolder.getInstance(this).getStreets().enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
+            public void onSuccess(Response<?> resp, DataResponse<ArrayList<PickerOption>> response) {
                 hideLoading();
                 if (!handleApiResponse(response)) {
                     //加载成功缓存. A restored list is replaced, not added to.
@@ -197,7 +197,7 @@ public class ModifyUserActivity extends PickerActivity {
     private void loadAreas(String streetId) {
         ApiServiceHolder.getInstance(this).getStreet(streetId).enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
+            public void onSuccess(Response<?> resp, DataResponse<ArrayList<PickerOption>> response) {
                 hideLoading();
                 if (!handleApiResponse(response)) {
                     //街道下的区域
@@ -288,7 +288,7 @@ public class ModifyUserActivity extends PickerActivity {
         showLoading();
         ApiServiceHolder.getInstance(this).uploadPicture(file).enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<ArrayList<String>> response) {
+            public void onSuccess(Response<?> resp, DataResponse<ArrayList<String>> response) {
                 hideLoading();
                 if (!handleApiResponse(response)) {
 
@@ -349,7 +349,7 @@ public class ModifyUserActivity extends PickerActivity {
         showLoading();
         ApiServiceHolder.getInstance(this).updateUserProfile(updateRequest).enqueue(new BaseCallback<DataResponse<User>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<User> response) {
+            public void onSuccess(Response<?> resp, DataResponse<User> response) {
                 hideLoading();
                 if (!handleApiResponse(response)) {
                     //保存用户
