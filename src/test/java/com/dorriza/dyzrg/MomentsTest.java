@@ -40,13 +40,13 @@ public class MomentsTest extends AppTest {
     private static DynamicActivity feed(int type) {
         DynamicActivity feed = Robolectric.buildActivity(DynamicActivity.class,
                 new Intent().putExtra("DYNAMIC_TYPE", type)).setup().get();
-        Await.until(() -> feed.binding3.lvComment.getChildCount() > 0);
+        Await.until(() -> feed.momentsBinding.lvComment.getChildCount() > 0);
         return feed;
     }
 
     private static CommunicationItemBinding row(DynamicActivity feed, int position) {
         idle();
-        ListView list = feed.binding3.lvComment;
+        ListView list = feed.momentsBinding.lvComment;
         return (CommunicationItemBinding) list.getChildAt(position - list.getFirstVisiblePosition()).getTag();
     }
 
@@ -59,7 +59,7 @@ public class MomentsTest extends AppTest {
     @Test
     public void theSharedFeedShowsEachMoment() {
         DynamicActivity feed = feed(1);
-        assertEquals(2, feed.binding3.lvComment.getCount());
+        assertEquals(2, feed.momentsBinding.lvComment.getCount());
         List<String> newest = texts(row(feed, 0).getRoot());
         assertEquals(Arrays.asList("李红梅", "和平社区志愿服务活动顺利开展。"), newest.subList(0, 2));
         assertEquals(2, row(feed, 0).imagesView.getChildCount());
@@ -74,21 +74,21 @@ public class MomentsTest extends AppTest {
     public void aRefusedRefreshDoesNotBlockTheNext() {
         DynamicActivity feed = feed(0);
         com.dorriza.base.paging.session.SessionManager.getInstance(feed).clearSession();
-        pull(feed.binding3.lvComment);
+        pull(feed.momentsBinding.lvComment);
         Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         login("13800000002", "123456");
-        pull(feed.binding3.lvComment);
+        pull(feed.momentsBinding.lvComment);
         Await.until(() -> "和平社区志愿服务活动顺利开展。".equals(row(feed, 0).contentView.getText().toString()));
     }
 
     @Test
     public void myMomentsCanBeDeletedAfterTheConfirmation() {
         DynamicActivity feed = feed(0);
-        assertEquals(1, feed.binding3.lvComment.getCount());
+        assertEquals(1, feed.momentsBinding.lvComment.getCount());
         assertEquals(View.VISIBLE, row(feed, 0).moreView.getVisibility());
         row(feed, 0).moreView.performClick();
         confirm();
-        Await.until(() -> feed.binding3.lvComment.getAdapter().getCount() == 0);
+        Await.until(() -> feed.momentsBinding.lvComment.getAdapter().getCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,18 +106,18 @@ public class MomentsTest extends AppTest {
     public void commentReplyAndDeleteMyComment() {
         DynamicActivity feed = feed(1);
         row(feed, 0).commentIcon.performClick();
-        assertEquals(View.VISIBLE, feed.binding3.flComment.getVisibility());
-        feed.binding3.tvSend.performClick();
+        assertEquals(View.VISIBLE, feed.momentsBinding.flComment.getVisibility());
+        feed.momentsBinding.tvSend.performClick();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        feed.binding3.etComment.setText("为你们点赞");
-        feed.binding3.tvSend.performClick();
+        feed.momentsBinding.etComment.setText("为你们点赞");
+        feed.momentsBinding.tvSend.performClick();
         Await.until(() -> texts(row(feed, 0).commentView).contains("张建国: 为你们点赞"));
-        assertEquals("", feed.binding3.etComment.getText().toString());
+        assertEquals("", feed.momentsBinding.etComment.getText().toString());
 
         row(feed, 1).commentView.getChildAt(0).performClick();
-        assertEquals("回复:李红梅", feed.binding3.etComment.getHint().toString());
-        feed.binding3.etComment.setText("谢谢");
-        feed.binding3.tvSend.performClick();
+        assertEquals("回复:李红梅", feed.momentsBinding.etComment.getHint().toString());
+        feed.momentsBinding.etComment.setText("谢谢");
+        feed.momentsBinding.tvSend.performClick();
         Await.until(() -> texts(row(feed, 1).commentView).contains("张建国 回复 李红梅: 谢谢"));
 
         row(feed, 1).commentView.getChildAt(1).performClick();
@@ -153,7 +153,7 @@ public class MomentsTest extends AppTest {
     public void postAMomentWithImages() throws IOException {
         PostDynamicActivity post = Robolectric.buildActivity(PostDynamicActivity.class).setup().get();
         idle();
-        com.dorriza.dyzrg.databinding.PostDynamicBinding form = post.binding4;
+        com.dorriza.dyzrg.databinding.PostDynamicBinding form = post.postBinding;
         assertEquals(View.GONE, form.etTitle.getVisibility());
         form.btnSubmit.performClick();
         assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());

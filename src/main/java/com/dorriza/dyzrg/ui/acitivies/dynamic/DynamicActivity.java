@@ -60,7 +60,7 @@ public class DynamicActivity extends BaseActivity {
      */
     public DataHandler dataHandler;
 
-    public MyPostActivityBinding binding3;
+    public MyPostActivityBinding momentsBinding;
     private MomentAdapter momentAdapter = new MomentAdapter();
 
     /**
@@ -71,7 +71,7 @@ public class DynamicActivity extends BaseActivity {
         // captured when the row was bound.
         ApiServiceHolder.getInstance(this).likeMoment(id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                 if (!handleApiResponse(response)) {
                     showToast(response.getMessage());
                     // Marks the moment as liked and adds the signed-in user (master) to its like
@@ -95,7 +95,7 @@ public class DynamicActivity extends BaseActivity {
 
         ApiServiceHolder.getInstance(this).unlikeMoment(id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                 if (!handleApiResponse(response)) {
                     showToast(response.getMessage());
                     // Undoes what addLike did: clears isLike and removes master from the like
@@ -142,7 +142,7 @@ public class DynamicActivity extends BaseActivity {
                 .deleteComment(comment.id)
                 .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                         hideLoading();
                         if (!handleApiResponse(response)) {
                             showToast(response.getMessage());
@@ -203,7 +203,7 @@ public class DynamicActivity extends BaseActivity {
         showLoading();
         ApiServiceHolder.getInstance(this).deleteMoment(moment.id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                 hideLoading();
                 if (!handleApiResponse(response)) {
                     showToast(response.message);
@@ -230,7 +230,7 @@ public class DynamicActivity extends BaseActivity {
                 .addMomentComment((moment.id + ""), commentStr, replyId)
                 .enqueue(new BaseCallback<DataResponse<Comment>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Comment> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Comment> response) {
                         hideLoading();
                         if (!handleApiResponse(response)) {
                             // Clears the input through the observable field that the layout binds
@@ -303,7 +303,7 @@ public class DynamicActivity extends BaseActivity {
 
     private void hideKeyboard() {
 
-        getInputMethodManager().hideSoftInputFromWindow(binding3.etComment.getWindowToken(), 0);
+        getInputMethodManager().hideSoftInputFromWindow(momentsBinding.etComment.getWindowToken(), 0);
     }
 
     /**
@@ -311,9 +311,9 @@ public class DynamicActivity extends BaseActivity {
      * the newly shown input can take it.
      */
     private void showKeyboard() {
-        binding3.flComment.setVisibility(View.VISIBLE);
+        momentsBinding.flComment.setVisibility(View.VISIBLE);
         //请求焦点
-        binding3.etComment.requestFocus();
+        momentsBinding.etComment.requestFocus();
 
         /**
          * 延时弹出软键盘
@@ -321,7 +321,7 @@ public class DynamicActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getInputMethodManager().showSoftInput(binding3.etComment, 0);
+                getInputMethodManager().showSoftInput(momentsBinding.etComment, 0);
             }
         }, 100);
     }
@@ -391,18 +391,18 @@ public class DynamicActivity extends BaseActivity {
 
     @Override
     protected void setupContent(ViewGroup container, Bundle savedInstanceState) {
-        binding3 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_mypost, container, true);
-        binding3.setDataHandler(dataHandler);
+        momentsBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_mypost, container, true);
+        momentsBinding.setDataHandler(dataHandler);
 
         // Re-read from the session on every setup, replacing any restored value. Bind code
         // compares ids against it.
         dataHandler.master = UserSession.getInstance(this).getUser();
 
-        binding3.lvComment.setAdapter(momentAdapter);
+        momentsBinding.lvComment.setAdapter(momentAdapter);
 
         listLoader.setView(momentAdapter);
 
-        ptrFrame = binding3.pullRefresh;
+        ptrFrame = momentsBinding.pullRefresh;
         ptrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -419,7 +419,7 @@ public class DynamicActivity extends BaseActivity {
 
 
 
-        binding3.tvSend.setOnClickListener(new View.OnClickListener() {
+        momentsBinding.tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitComment(dataHandler.moment, dataHandler.getReplyId());
@@ -428,7 +428,7 @@ public class DynamicActivity extends BaseActivity {
 
         // isKeyboardShow lets a comment tap skip reopening the keyboard. When the keyboard hides,
         // the comment bar is hidden 120 ms later.
-        binding3.root.setKeyboardListener(new MyRelativeLayout.OnKeyboardListener() {
+        momentsBinding.root.setKeyboardListener(new MyRelativeLayout.OnKeyboardListener() {
             @Override
             public void onKeyboardShown() {
                 dataHandler.isKeyboardShow = true;
@@ -440,7 +440,7 @@ public class DynamicActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding3.flComment.setVisibility(View.GONE);
+                        momentsBinding.flComment.setVisibility(View.GONE);
                     }
                 }, 120);
 
@@ -448,15 +448,15 @@ public class DynamicActivity extends BaseActivity {
         });
 
         // Tapping a row hides the keyboard, and the keyboard listener then hides the comment bar.
-        binding3.lvComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        momentsBinding.lvComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 hideKeyboard();
             }
         });
 
-        View emptyView =  EmptyViews.createEmptyView(binding3.root);
-        binding3.lvComment.setEmptyView(emptyView);
+        View emptyView =  EmptyViews.createEmptyView(momentsBinding.root);
+        momentsBinding.lvComment.setEmptyView(emptyView);
         loadData();
     }
 
@@ -469,7 +469,7 @@ public class DynamicActivity extends BaseActivity {
         private boolean showDelete = false;
 
         @Override
-        protected int getLayoutId(int type) {
+        protected int getLayoutId(int position) {
             return R.layout.view_item_communica;
         }
 
@@ -542,7 +542,7 @@ public class DynamicActivity extends BaseActivity {
                             confirmDeleteComment(comment, index,position);
                         } else {
                             dataHandler.user = comment.user;
-                            binding3.etComment.setHint("回复:" + comment.user.name);
+                            momentsBinding.etComment.setHint("回复:" + comment.user.name);
 
                             // Skips showing the keyboard when it is already up, so only the hint
                             // and the reply target change.
@@ -585,7 +585,7 @@ public class DynamicActivity extends BaseActivity {
                     // comment.
                     dataHandler.user = null;
 
-                    binding3.etComment.setHint("发表一下您的感想吧~");
+                    momentsBinding.etComment.setHint("发表一下您的感想吧~");
                     showKeyboard();
                 }
             });

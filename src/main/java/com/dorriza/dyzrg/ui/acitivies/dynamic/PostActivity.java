@@ -31,7 +31,7 @@ import org.parceler.Parcel;
  */
 public abstract class PostActivity extends BaseActivity {
 
-    public PostDynamicBinding binding4;
+    public PostDynamicBinding postBinding;
 
     private ImageGridAdapter adapter;
 
@@ -117,9 +117,9 @@ public abstract class PostActivity extends BaseActivity {
 
         // The layout is inflated and bound only after the handler is filled, so the first bind
         // already sees the question flag and placeholder.
-        binding4 = (PostDynamicBinding) android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_post_dynamic, contentView, true);
-        binding4.setHandler(dataHandler);
-        setupViews(binding4);
+        postBinding = android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_post_dynamic, contentView, true);
+        postBinding.setHandler(dataHandler);
+        setupViews(postBinding);
     }
 
     protected abstract void submitPost(String title, String content, ArrayList<String> images);
