@@ -37,10 +37,10 @@ public abstract class ReplyDialog {
         builder.setView(dialogView);
         dialog = builder.create();
 
-        titleView = (TextView) dialogView.findViewById(R.id.tvTitle);
-        contentInput = (EditText) dialogView.findViewById(R.id.tvContent);
-        positiveButton = (TextView) dialogView.findViewById(R.id.tvPositive);
-        negativeButton = (TextView) dialogView.findViewById(R.id.tvNegative);
+        titleView = dialogView.findViewById(R.id.tvTitle);
+        contentInput = dialogView.findViewById(R.id.tvContent);
+        positiveButton = dialogView.findViewById(R.id.tvPositive);
+        negativeButton = dialogView.findViewById(R.id.tvNegative);
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override

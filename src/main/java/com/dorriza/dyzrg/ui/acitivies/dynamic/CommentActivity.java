@@ -8,7 +8,6 @@ import com.dorriza.base.ui.adapter.BaseListAdapter;
 import com.dorriza.base.ui.base.BaseListActivity;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.api.ApiServiceHolder;
-import com.dorriza.dyzrg.databinding.CommentItemBinding;
 import com.dorriza.dyzrg.model.Comment;
 
 /**
@@ -45,19 +44,17 @@ public class CommentActivity extends BaseListActivity<Comment> {
 
 
     /**
-     * Every row uses view_item_comment. The view type is ignored.
+     * Every row uses view_item_comment. The position is ignored.
      */
     public static class CommentAdapter extends BaseListAdapter<Comment>{
 
         @Override
-        protected int getLayoutId(int type) {
+        protected int getLayoutId(int position) {
             return R.layout.view_item_comment;
         }
 
         @Override
         protected void bindData(ViewDataBinding binding, Comment item, int index) {
-
-            CommentItemBinding commentItemBinding = (CommentItemBinding) binding;
             super.bindData(binding, item, index);
         }
 

@@ -56,7 +56,6 @@ public class DynamicActivity$DataHandler$$Parcelable implements Parcelable, Parc
         write(dataHandler, dest, flags, new IdentityCollection());
     }
 
-    @SuppressWarnings({"unchecked"})
     public static DynamicActivity.DataHandler read(Parcel parcel, IdentityCollection identityMap) {
         DynamicActivity.DataHandler dataHandler;
         // The first int is the instance id. An id that was already seen yields the earlier
@@ -74,13 +73,11 @@ public class DynamicActivity$DataHandler$$Parcelable implements Parcelable, Parc
             dataHandler = new DynamicActivity.DataHandler();
             identityMap.put(id, dataHandler);
 
-            //noinspection unchecked
-            dataHandler.showComment = (ObservableField<Boolean>) (parcel.readInt() < 0 ? null :
+            dataHandler.showComment = parcel.readInt() < 0 ? null :
                     new ObservableField<Boolean>(parcel.readInt() < 0 ? null :
-                            parcel.readInt() == 1));
-            //noinspection unchecked
-            dataHandler.comment = (ObservableField<String>) (parcel.readInt() < 0 ? null :
-                    new ObservableField<String>(parcel.readString()));
+                            parcel.readInt() == 1);
+            dataHandler.comment = parcel.readInt() < 0 ? null :
+                    new ObservableField<String>(parcel.readString());
             dataHandler.type = parcel.readInt();
             dataHandler.isKeyboardShow = parcel.readInt() == 1;
             // These use Java serialization, so User and Moment must stay Serializable.

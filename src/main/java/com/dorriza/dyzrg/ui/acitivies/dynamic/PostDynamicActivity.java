@@ -22,17 +22,17 @@ import java.util.ArrayList;
 public class PostDynamicActivity extends PostActivity {
 
 
-    private void submitDynamic(String title, String images) {
+    private void submitDynamic(String content, String images) {
 
         showLoading();
 
-        ApiServiceHolder.getInstance(this).createMoment(title, images).enqueue(new BaseCallback<DataResponse<Object>>() {
+        ApiServiceHolder.getInstance(this).createMoment(content, images).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> object) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                 hideLoading();
 
-                if (!handleApiResponse(object)) {
-                    showToast(object.getMessage());
+                if (!handleApiResponse(response)) {
+                    showToast(response.getMessage());
                     finish();
                 }
             }
@@ -46,22 +46,21 @@ public class PostDynamicActivity extends PostActivity {
     }
 
 
-    private void uploadImages(String title, MultipartBody.Part[] parts) {
+    private void uploadImages(String content, MultipartBody.Part[] parts) {
 
         showLoading();
 
         ApiServiceHolder.getInstance(this).uploadPictures(parts).enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
             @Override
-            public void onSuccess(final Response<?> call, DataResponse<ArrayList<String>> object) {
+            public void onSuccess(final Response<?> resp, DataResponse<ArrayList<String>> response) {
                 hideLoading();
 
-                if (!handleApiResponse(object)) {
+                if (!handleApiResponse(response)) {
 
                     // The uploaded image addresses are sent with the post as one comma-separated value.
-                    String images = StringUtils.join(object.data, ",");
+                    String images = StringUtils.join(response.data, ",");
 
-                    // The content is passed on as the title argument of postDynamic.
-                    submitDynamic(title, images);
+                    submitDynamic(content, images);
                 }
 
             }
