@@ -19,7 +19,7 @@ public class HonorActivity extends BaseListActivity<Article> {
 
     /**
      * Sends POLICY_TYPE 1. PolicyDetailActivity treats any nonzero type as an activity: the title
-     * is "活动详情" and the detail comes from getActivityDetail.
+     * is "活动详情" and the detail comes from loadActivityDetail.
      */
     private void openDetail(Article article) {
         Intent intent = new Intent(this, PolicyDetailActivity.class);

@@ -50,7 +50,7 @@ public class PolicyDetailActivity extends BaseActivity {
                 // Loading is hidden on both the data and the error path, so the indicator never
                 // stays up.
                 hideLoading();
-                bindEvent(data);
+                showArticle(data);
             }
         });
     }
@@ -59,7 +59,7 @@ public class PolicyDetailActivity extends BaseActivity {
      * Replaces the article from the intent with the fetched one, so the saved state keeps the full
      * detail.
      */
-    private void bindEvent(Article data) {
+    private void showArticle(Article data) {
         dataHandler.article = data;
         String content = HtmlUtils.wrapHtml(data.content);
         // The charset is given in the MIME type so non-ASCII content is decoded as UTF-8.
@@ -71,12 +71,12 @@ public class PolicyDetailActivity extends BaseActivity {
         showLoading();
         ApiServiceHolder.getInstance(this).getHonor("" + id).enqueue(new BaseCallback<DataResponse<Article>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Article> response) {
+            public void onSuccess(Response<?> resp, DataResponse<Article> response) {
                 hideLoading();
                 if (handleApiResponse(response)) {
                     return;
                 }
-                bindEvent(response.data);
+                showArticle(response.data);
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -96,8 +97,7 @@ public class SearchActivity extends BaseListActivity<Article> implements  TextVi
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the IME search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyword is stored untrimmed, so surrounding spaces reach the request. A blank or
             // whitespace-only keyword only clears the shown results locally.
             keyword = v.getText().toString();
