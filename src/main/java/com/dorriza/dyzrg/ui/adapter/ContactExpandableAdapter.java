@@ -2,6 +2,7 @@ package com.dorriza.dyzrg.ui.adapter;
 
 import android.databinding.ViewDataBinding;
 
+import com.dorriza.base.BR;
 import com.dorriza.base.ui.adapter.BaseExpandableAdapter;
 import com.dorriza.dyzrg.R;
 import com.dorriza.dyzrg.databinding.ChildItemBinding;
@@ -31,7 +32,7 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
 
     // Returns 1 when no user matches, 0 otherwise
     public int filterByName(String name) {
-        int defaultSelected = 0;
+        int result = 0;
         filtered.clear();
         // A match rewrites the data and groupTitles, so a later call only searches the groups
         // already filtered; setRelations must run again to restore all groups.
@@ -56,9 +57,9 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
             applyFilter();
         } else {
             // With no match the current groups are left untouched.
-            defaultSelected = 1;
+            result = 1;
         }
-        return defaultSelected;
+        return result;
     }
 
     public void applyFilter() {
@@ -87,8 +88,7 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
 
     @Override
     protected void bindGroup(ViewDataBinding viewDataBinding, int groupPosition, boolean isExpanded) {
-        // 10 is the binding variable id of the group title
-        viewDataBinding.setVariable(10, groupTitles.get(groupPosition));
+        viewDataBinding.setVariable(BR.item, groupTitles.get(groupPosition));
     }
 
     /**
@@ -99,9 +99,9 @@ public class ContactExpandableAdapter extends BaseExpandableAdapter<ArrayList<Us
         getData().clear();
         groupTitles.clear();
         if (organization.parent != null) {
-            ArrayList<User> temp = new ArrayList<>();
-            temp.add(organization.parent);
-            getData().add(temp);
+            ArrayList<User> parentGroup = new ArrayList<>();
+            parentGroup.add(organization.parent);
+            getData().add(parentGroup);
             groupTitles.add(user.getParentName());
         }
         if (organization.brothers != null && organization.brothers.size() > 0) {

@@ -91,8 +91,8 @@ public class ImageGridAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_upload_image, null, false);
-            viewHolder.deleteButton = (ImageView) convertView.findViewById(R.id.ivDelete);
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.ivImage);
+            viewHolder.deleteButton = convertView.findViewById(R.id.ivDelete);
+            viewHolder.image = convertView.findViewById(R.id.ivImage);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -26,7 +26,7 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Replaces the whole page list and then calls c(); the list is used as given, not copied.
+     * Replaces the whole page list and then calls notifyDataSetChanged; the list is used as given, not copied.
      */
     public void setPages(ArrayList<QuestionListFragment> pages) {
         this.pages = pages;
