@@ -44,9 +44,9 @@ import org.parceler.Parcel;
 public class JoinActivity extends BaseActivity {
 
 
-    private DataHandler data;
+    private DataHandler dataHandler;
 
-    private JoinBinding binding5;
+    private JoinBinding joinBinding;
 
     /**
      * Set on the layout as the join presenter. Each method is a view callback.
@@ -54,7 +54,7 @@ public class JoinActivity extends BaseActivity {
     public class JoinClickHandler {
 
         public void onMarkChanged(View v, boolean isMark) {
-            data.isMark.set(isMark);
+            dataHandler.isMark.set(isMark);
         }
 
         public void onPickClick(View v) {
@@ -84,10 +84,10 @@ public class JoinActivity extends BaseActivity {
 
         ApiServiceHolder.getInstance(this).createUserRecord(time, residentId, isMark, file).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> object) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                 hideLoading();
-                if (!handleApiResponse(object)) {
-                    showToast(object.message);
+                if (!handleApiResponse(response)) {
+                    showToast(response.message);
                     finish();
                 }
             }
@@ -123,8 +123,8 @@ public class JoinActivity extends BaseActivity {
 
     private void loadPreview(String path) {
         File file = new File(path);
-        Picasso.with(this).load(file).fit().into(binding5.photoImage);
-        binding5.photoImage.setVisibility(View.VISIBLE);
+        Picasso.with(this).load(file).fit().into(joinBinding.photoImage);
+        joinBinding.photoImage.setVisibility(View.VISIBLE);
     }
 
     private void saveBitmap(String path) {
@@ -139,25 +139,25 @@ public class JoinActivity extends BaseActivity {
 
 
         // The resident is checked before the photo, and only the first missing item is reported.
-        if (data.resident == null) {
+        if (dataHandler.resident == null) {
             showToast("请选择入户户主");
             return;
         }
 
-        if (TextUtils.isEmpty(data.uri.get())) {
+        if (TextUtils.isEmpty(dataHandler.uri.get())) {
             showToast("请选择照片");
             return;
         }
 
         // The time is taken at submit rather than when the form opened, and is stored back into
         // the handler.
-        data.time = DateUtils.currentUnixSeconds();
-        int isMark = data.isMark.get() ? 1 : 0;
-        long residentId = data.resident.id;
+        dataHandler.time = DateUtils.currentUnixSeconds();
+        int isMark = dataHandler.isMark.get() ? 1 : 0;
+        long residentId = dataHandler.resident.id;
         // The photo part uses the field name "pic" and the path currently held in uri.
-        MultipartBody.Part filePart = ApiClient.createFilePart("pic", data.uri.get());
+        MultipartBody.Part filePart = ApiClient.createFilePart("pic", dataHandler.uri.get());
 
-        submitJoin(isMark, residentId, data.time, filePart);
+        submitJoin(isMark, residentId, dataHandler.time, filePart);
 
     }
 
@@ -208,13 +208,13 @@ public class JoinActivity extends BaseActivity {
 
     @Override
     protected void setupContent(ViewGroup contentView, Bundle savedInstanceState) {
-        data = ViewModelHelper.restore(savedInstanceState, DataHandler.class);
+        dataHandler = ViewModelHelper.restore(savedInstanceState, DataHandler.class);
         // Overwritten after every restore, so the shown date is always today's.
-        data.timePresenter = DateUtils.formatToday();
+        dataHandler.timePresenter = DateUtils.formatToday();
 
-        binding5 = (JoinBinding) android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_join, contentView, true);
-        binding5.setDataHandler(data);
-        binding5.setJoinPresenter(new JoinClickHandler());
+        joinBinding = android.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_join, contentView, true);
+        joinBinding.setDataHandler(dataHandler);
+        joinBinding.setJoinPresenter(new JoinClickHandler());
     }
 
     @Override
@@ -231,17 +231,17 @@ public class JoinActivity extends BaseActivity {
             // If compression yields nothing, uri keeps its earlier value, and that value is what
             // gets previewed and saved.
             if (!TextUtils.isEmpty(path)) {
-                this.data.uri.set(path);
+                dataHandler.uri.set(path);
             }
-            loadPreview(this.data.uri.get());
+            loadPreview(dataHandler.uri.get());
             // The chosen photo is also written to the gallery.
-            saveBitmap(this.data.uri.get());
+            saveBitmap(dataHandler.uri.get());
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == 0 && data != null) {
             // resident is set before master, whose text is the resident's name.
-            this.data.resident = (Resident) data.getSerializableExtra("RESIDENT");
-            this.data.master.set(this.data.resident.name);
+            dataHandler.resident = (Resident) data.getSerializableExtra("RESIDENT");
+            dataHandler.master.set(dataHandler.resident.name);
         }
     }
 
@@ -268,7 +268,7 @@ public class JoinActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The form state is saved here so setupContent can restore it after recreation.
-        ViewModelHelper.save(outState, data);
+        ViewModelHelper.save(outState, dataHandler);
         super.onSaveInstanceState(outState);
     }
 }
