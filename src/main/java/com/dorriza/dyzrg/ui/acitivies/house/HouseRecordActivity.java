@@ -36,20 +36,20 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
 
 
         @Override
-        protected int getLayoutId(int viewType) {
+        protected int getLayoutId(int position) {
             return R.layout.view_item_homerecord;
         }
 
         @Override
-        protected void bindData(ViewDataBinding binding1, VisitRecord data, int position) {
+        protected void bindData(ViewDataBinding binding, VisitRecord data, int position) {
 
-            HomeRecordItemBinding binding = (HomeRecordItemBinding) binding1;
+            HomeRecordItemBinding itemBinding = (HomeRecordItemBinding) binding;
 
-            binding.setShowDelete(editMode);
+            itemBinding.setShowDelete(editMode);
             // A new handler is created on every bind. Each one only forwards to confirmDelete of
             // this activity.
-            binding.setClickHandler(new DeleteClickHandler());
-            super.bindData(binding1, data, position);
+            itemBinding.setClickHandler(new DeleteClickHandler());
+            super.bindData(binding, data, position);
 
         }
     }
@@ -57,7 +57,6 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
 
     private void configureView() {
         setDividerStyle(0.5, R.color.background);
-        // The record adapter is added to the base list as a header view.
         setAdapter(adapter);
     }
 
@@ -66,7 +65,7 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
 
         super.setupContent(contentView, savedInstanceState);
         configureView();
-        // The refresh indicator is stopped right after setup.
+        // The first page loads right after setup.
         autoRefresh();
     }
 
@@ -104,7 +103,7 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
 
         ApiServiceHolder.getInstance(this).deleteUserRecord(data.id).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                 hideLoading();
                 if (!handleApiResponse(response)) {
                     showToast(response.getMessage());

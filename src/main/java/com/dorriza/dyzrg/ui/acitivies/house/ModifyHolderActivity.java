@@ -158,7 +158,7 @@ public class ModifyHolderActivity extends PickerActivity {
                 .createResident(resident)
                 .enqueue(new BaseCallback<DataResponse<Resident>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Resident> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Resident> response) {
                         hideLoading();
                         if (handleApiResponse(response)) {
                             return;
@@ -182,7 +182,7 @@ public class ModifyHolderActivity extends PickerActivity {
                 .deleteResident(uid)
                 .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                         hideLoading();
                         if (handleApiResponse(response)) {
                             return;
@@ -232,7 +232,7 @@ public class ModifyHolderActivity extends PickerActivity {
                 .getStreets()
                 .enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<ArrayList<PickerOption>> response) {
                         hideLoading();
                         if (handleApiResponse(response)) {
                             return;
@@ -260,7 +260,7 @@ public class ModifyHolderActivity extends PickerActivity {
                 .getStreet(streetId)
                 .enqueue(new BaseCallback<DataResponse<ArrayList<PickerOption>>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<ArrayList<PickerOption>> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<ArrayList<PickerOption>> response) {
                         hideLoading();
                         if (handleApiResponse(response)) {
                             return;
@@ -286,7 +286,7 @@ public class ModifyHolderActivity extends PickerActivity {
                 .updateResident(resident.id + "", resident)
                 .enqueue(new BaseCallback<DataResponse<Resident>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Resident> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Resident> response) {
                         hideLoading();
                         if (handleApiResponse(response)) {
                             return;
@@ -432,7 +432,7 @@ public class ModifyHolderActivity extends PickerActivity {
      */
     private void showAddressPicker(ArrayList<PickerOption> options) {
 
-        OptionsPickerView pvOptions = createOptionBuilder(new OptionCallback() {
+        OptionsPickerView addressPicker = createOptionBuilder(new OptionCallback() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //选择区域或者街道的选择逻辑
@@ -454,8 +454,8 @@ public class ModifyHolderActivity extends PickerActivity {
             }
         });
 
-        pvOptions.setPicker(options);
-        pvOptions.show();
+        addressPicker.setPicker(options);
+        addressPicker.show();
     }
 
     public class ClickHandler {

@@ -32,7 +32,7 @@ public class MyUserActivity extends BaseListActivity<Resident> {
 
    private static class ResidentAdapter extends BaseListAdapter<Resident> {
 
-      @Override protected int getLayoutId(int type) {
+      @Override protected int getLayoutId(int position) {
          return R.layout.view_item_myuser;
       }
 
@@ -57,9 +57,9 @@ public class MyUserActivity extends BaseListActivity<Resident> {
 
    private void bindItemClick() {
       getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
-         @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            dataHandler.resident = (Resident) adapter.getItem(i);
-            dataHandler.selectedPosition = i;
+         @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            dataHandler.resident = adapter.getItem(position);
+            dataHandler.selectedPosition = position;
             startUserInfo((int) dataHandler.resident.id);
          }
       });

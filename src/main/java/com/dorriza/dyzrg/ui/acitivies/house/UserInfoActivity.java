@@ -63,16 +63,16 @@ public class UserInfoActivity extends BaseActivity {
 
    @Override protected void setupContent(ViewGroup contentContainer, Bundle savedInstanceState) {
       UserInfoBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_user_info, contentContainer, true);
-      int residentid = getIntent().getIntExtra("RESIDENT_ID", 1);
+      int residentId = getIntent().getIntExtra("RESIDENT_ID", 1);
       binding.setPresenter(new ContactActions());
-      loadResident(residentid);
+      loadResident(residentId);
       binding.setDataHandler(dataHandler);
    }
 
-   private void sendSms(String phoneN0) {
+   private void sendSms(String phoneNo) {
       Intent intent = new Intent(Intent.ACTION_SENDTO);
       intent.setType("vnd.android-dir/mms-sms");
-      intent.setData(Uri.parse("smsto:" + phoneN0));
+      intent.setData(Uri.parse("smsto:" + phoneNo));
       startActivity(intent);
    }
 
@@ -86,7 +86,6 @@ public class UserInfoActivity extends BaseActivity {
       // Request 1 is the edit started from the right button, and its result replaces the shown
       // resident.
       if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null) {
-         //moddify resident
          Resident resident = (Resident) data.getSerializableExtra("RESIDENT");
          dataHandler.resident.set(resident);
          // notifyChange makes bound views refresh even when set reports no change.
