@@ -48,7 +48,7 @@ public class CategoryActivity extends BaseActivity {
 
     private static class CategoryAdapter extends BaseListAdapter<Category> {
         @Override
-        protected int getLayoutId(int viewType) {
+        protected int getLayoutId(int position) {
             return R.layout.view_item_category_question;
         }
     }

@@ -24,7 +24,7 @@ public class MessageActivity extends BaseListActivity<TroubleAction> {
 
 
         @Override
-        protected int getLayoutId(int viewType) {
+        protected int getLayoutId(int position) {
             return R.layout.view_item_message;
         }
 

@@ -77,10 +77,10 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
         // The numeric id is sent as a string.
         ApiServiceHolder.getInstance(this).deleteTrouble(question.id + "").enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                hideLoading();
 
-                // The row is removed only when handleResponseError returns false. The list is
+                // The row is removed only when handleApiResponse returns false. The list is
                 // changed locally without reloading from the server.
                 if(!handleApiResponse(response)) {
                     showToast(response.message);
@@ -98,7 +98,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
         });
     }
 
-    private void onQuestionDeleted(TroubleDetail question) {
+    private void onQuestionReturned(TroubleDetail question) {
         // A question whose solvedStatus is 0 leaves its row unchanged. Any other value replaces
         // the row through the adapter.
         if (question.solvedStatus != 0) {
@@ -139,10 +139,10 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            // A result without a "QUESTION" extra yields null, which onQuestionDeleted
+            // A result without a "QUESTION" extra yields null, which onQuestionReturned
             // dereferences.
             TroubleDetail troubleDetail = (TroubleDetail) data.getSerializableExtra("QUESTION");
-            onQuestionDeleted(troubleDetail);
+            onQuestionReturned(troubleDetail);
         }
     }
 

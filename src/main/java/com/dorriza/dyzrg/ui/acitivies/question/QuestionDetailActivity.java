@@ -123,7 +123,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 .addTroubleComment(content, id)
                 .enqueue(new BaseCallback<DataResponse<Comment>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Comment> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Comment> response) {
                         hideLoading();
                         // A refused comment is reported, and neither listed nor counted.
                         if (handleApiResponse(response)) {
@@ -150,9 +150,9 @@ public class QuestionDetailActivity extends BaseActivity {
 
     }
 
-    private void addHeader(ListView mListView) {
+    private void addHeader(ListView listView) {
         // Passing false makes the header non-selectable, so taps on it are not list item clicks.
-        mListView.addHeaderView(createHeaderView(), null, false);
+        listView.addHeaderView(createHeaderView(), null, false);
     }
 
     private void submitReasonFromInput(int action) {
@@ -283,11 +283,11 @@ public class QuestionDetailActivity extends BaseActivity {
         headerBinding.mImageGrid.setAdapter(new NineGridImageAdapter(this, dataHandler.trouble.get().images));
         headerBinding.mImageGrid.setOnImageClickListener(new NineGridView.OnImageClickListener() {
             @Override
-            public void onImageClick(int i, View v) {
+            public void onImageClick(int index, View v) {
                 openImagePreview(dataHandler.trouble.get());
             }
         });
-        reasonInput = (EditText) headerBinding.getRoot().findViewById(R.id.etReason);
+        reasonInput = headerBinding.getRoot().findViewById(R.id.etReason);
         reasonInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -326,7 +326,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 .updateTroubleLimit(timestamp / 1000, dataHandler.trouble.get().id)
                 .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                         hideLoading();
                         if (!handleApiResponse(response)) {
                             dataHandler.isShowTranslate.set(true);
@@ -352,7 +352,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 .solveTrouble(action, reason, id)
                 .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                         hideLoading();
                         if (!handleApiResponse(response)) {
                             showToast(response.getMessage());
@@ -374,7 +374,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 .updateTroubleCategory(dataHandler.trouble.get().id, category.id)
                 .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                         hideLoading();
                         if (!handleApiResponse(response)) {
                             showToast(response.getMessage());

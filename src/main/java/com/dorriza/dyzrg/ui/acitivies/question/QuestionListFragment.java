@@ -82,10 +82,10 @@ public class QuestionListFragment extends BaseListFragment<TroubleDetail> {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                TroubleDetail troubleDetail = (TroubleDetail) adapter.getItem(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TroubleDetail troubleDetail = adapter.getItem(position);
                 // The row position is stored on the item before it is handed to the detail screen.
-                troubleDetail.position = i;
+                troubleDetail.position = position;
                 troubleDetail.isMine = false;
                 openDetail(troubleDetail);
             }

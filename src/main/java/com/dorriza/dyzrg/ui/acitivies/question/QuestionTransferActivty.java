@@ -61,10 +61,10 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
         showLoading();
         ApiServiceHolder.getInstance(this).transferTrouble(userId, questionId).enqueue(new BaseCallback<DataResponse<Object>>() {
             @Override
-            public void onSuccess(Response<?> call, DataResponse<Object> response) {
+            public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                 hideLoading();
                 // The server message is shown and the screen closes with RESULT_OK only when
-                // checkResponse returns false. The loading indicator is hidden in every case.
+                // handleApiResponse returns false. The loading indicator is hidden in every case.
                 if (!handleApiResponse(response)){
                     showToast(response.getMessage());
                     finishWithResult();
@@ -94,7 +94,7 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
             showToast("问题不存在");
             finish();
         } else {
-            binding = (TransferBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_transfer, contentView, true);
+            binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_transfer, contentView, true);
             binding.expandableListView.setAdapter(adapter);
             // Returning true consumes group clicks, so tapping a header never collapses a group.
             // Groups are opened only by expandAllGroups.
@@ -127,7 +127,7 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
     }
 
     private View createHeaderView(){
-        ViewHeaderTransferBinding headerBinding = (ViewHeaderTransferBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_header_transfer, null, false);
+        ViewHeaderTransferBinding headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.view_header_transfer, null, false);
         searchEdit = headerBinding.mEtSearch;
         return headerBinding.getRoot();
     }

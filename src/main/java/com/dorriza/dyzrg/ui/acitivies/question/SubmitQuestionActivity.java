@@ -57,7 +57,7 @@ public class SubmitQuestionActivity extends PostActivity {
         ApiServiceHolder.getInstance(this).createTrouble(troubleRequest)
                 .enqueue(new BaseCallback<DataResponse<Object>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<Object> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<Object> response) {
                         hideLoading();
                         if (!handleApiResponse(response)){
                             showToast(response.getMessage());
@@ -82,7 +82,7 @@ public class SubmitQuestionActivity extends PostActivity {
         ApiServiceHolder.getInstance(this).uploadPictures(files)
                 .enqueue(new BaseCallback<DataResponse<ArrayList<String>>>() {
                     @Override
-                    public void onSuccess(Response<?> call, DataResponse<ArrayList<String>> response) {
+                    public void onSuccess(Response<?> resp, DataResponse<ArrayList<String>> response) {
                         hideLoading();
                         if (!handleApiResponse(response)){
                             // Returned URLs are joined with commas, e.g. ["a","b"] becomes "a,b".
