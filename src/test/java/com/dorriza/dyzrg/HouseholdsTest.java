@@ -115,7 +115,8 @@ public class HouseholdsTest extends AppTest {
         Intent request = shadowOf(info).getNextStartedActivityForResult().intent;
         org.robolectric.android.controller.ActivityController<ModifyHolderActivity> first =
                 Robolectric.buildActivity(ModifyHolderActivity.class, marshalled(request)).setup();
-        idle();
+        // The loading mask takes taps until the streets have loaded.
+        Await.until(() -> first.get().binding.loadingContainer.getVisibility() == View.GONE);
         tap(beside(content(first.get()), "性别"));
         pickOption(1);
         android.os.Bundle state = new android.os.Bundle();

@@ -139,7 +139,8 @@ public class ProfileTest extends AppTest {
         org.robolectric.android.controller.ActivityController<ModifyUserActivity> first =
                 Robolectric.buildActivity(ModifyUserActivity.class, marshalled(edit)).setup();
         Await.until(() -> !texts(first.get().binding.getRoot()).isEmpty());
-        idle();
+        // The loading mask takes taps until the streets have loaded.
+        Await.until(() -> ((com.dorriza.base.ui.base.BaseActivity) first.get()).binding.loadingContainer.getVisibility() == View.GONE);
         tap(beside(first.get().binding.getRoot(), "性别"));
         pickOption(1);
         android.os.Bundle state = new android.os.Bundle();
