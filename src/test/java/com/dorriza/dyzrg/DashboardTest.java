@@ -84,16 +84,16 @@ public class DashboardTest extends AppTest {
         assertOpens(DynamicActivity.class, mine);
         assertEquals(0, mine.getIntExtra("DYNAMIC_TYPE", -1));
 
-        main.mainBinding.vipAvatar.performClick();
-        assertEquals(View.VISIBLE, main.mainBinding.profileContainer.getVisibility());
-        assertEquals(java.util.Arrays.asList("发布问题", "党员入户", "发布交流"), texts(main.mainBinding.profileContainer));
-        assertOpens(PostQuestionActivity.class, opened(main.mainBinding.walletText));
+        main.mainBinding.showOverlayButton.performClick();
+        assertEquals(View.VISIBLE, main.mainBinding.overlayContainer.getVisibility());
+        assertEquals(java.util.Arrays.asList("发布问题", "党员入户", "发布交流"), texts(main.mainBinding.overlayContainer));
+        assertOpens(PostQuestionActivity.class, opened(main.mainBinding.postQuestionText));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertEquals(View.GONE, main.mainBinding.profileContainer.getVisibility());
-        main.mainBinding.vipAvatar.performClick();
-        assertOpens(JoinActivity.class, opened(main.mainBinding.logoutText));
-        main.mainBinding.vipAvatar.performClick();
-        assertOpens(PostDynamicActivity.class, opened(main.mainBinding.editProfileText));
+        assertEquals(View.GONE, main.mainBinding.overlayContainer.getVisibility());
+        main.mainBinding.showOverlayButton.performClick();
+        assertOpens(JoinActivity.class, opened(main.mainBinding.joinText));
+        main.mainBinding.showOverlayButton.performClick();
+        assertOpens(PostDynamicActivity.class, opened(main.mainBinding.postDynamicText));
     }
 
     /** Records, my troubles and my moments, in the row under the user. */

@@ -19,7 +19,7 @@ import com.dorriza.dyzrg.ui.acitivies.MainActivity;
 /**
  * Binding for the layout tagged "layout/activity_main_0". Dirty bits: 0x1 is the user observable
  * (local field 0), 0x2 the badge observable (local field 1), 0x4 the presenter, 0x8 the data
- * handler, and 0x10 the pass requested by i().
+ * handler, and 0x10 the pass requested by invalidateAll().
  */
 public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
@@ -38,17 +38,17 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.recyclerView, 18);
     }
     
-    public final RelativeLayout profileContainer;
+    public final RelativeLayout overlayContainer;
     
-    public final de.hdodenhof.circleimageview.CircleImageView vipAvatar;
+    public final de.hdodenhof.circleimageview.CircleImageView showOverlayButton;
     
-    public final de.hdodenhof.circleimageview.CircleImageView badgeAvatar;
+    public final de.hdodenhof.circleimageview.CircleImageView hideOverlayButton;
     
     public final de.hdodenhof.circleimageview.CircleImageView avatarImage;
     
-    public final FrameLayout headerContainer;
+    public final FrameLayout rootLayout;
     
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout flMainContainer;
     
     public final ImageView headerImage;
     
@@ -60,46 +60,46 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
     
     public final RecyclerView recyclerView;
     
-    public final TextView editProfileText;
+    public final TextView postDynamicText;
     
-    public final TextView logoutText;
+    public final TextView joinText;
     
     public final TextView nameText;
     
     public final TextView companyText;
     
-    public final TextView walletText;
+    public final TextView postQuestionText;
     
-    private final LinearLayout ordersRow;
+    private final LinearLayout recordsRow;
     
-    private final LinearLayout historyRow;
+    private final LinearLayout troublesRow;
     
-    private final LinearLayout settingsRow;
+    private final LinearLayout momentsRow;
     
-    private MessagesClickListener messagesListener;
+    private ProfileClickListener profileListener;
     
-    private SettingsClickListener settingsListener;
+    private DynamicListClickListener dynamicListListener;
     
-    private FavoritesClickListener favoritesListener;
+    private HideOverlayClickListener hideOverlayListener;
     
-    private OrdersClickListener ordersListener;
+    private HouseClickListener houseListener;
     
-    private CouponsClickListener couponsListener;
+    private ShowOverlayClickListener showOverlayListener;
     
-    private HistoryClickListener historyListener;
+    private MyQuestionsClickListener myQuestionsListener;
     
-    private EditProfileClickListener editProfileListener;
+    private PostDynamicClickListener postDynamicListener;
     
-    private LogoutClickListener logoutListener;
+    private JoinClickListener joinListener;
     
-    private WalletClickListener walletListener;
+    private PostQuestionClickListener postQuestionListener;
     
     private MainActivity.ClickHandler presenter;
     
     private MainActivity.DataHandler dataHandler;
     
     /**
-     * All ones until the constructor's call to i() replaces it with 0x10.
+     * All ones until the constructor's call to invalidateAll() replaces it with 0x10.
      */
     private long mDirtyFlags = -1;
     public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -108,44 +108,44 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         // 19 slots: slots 0–15 are tagged views cast below, and slots 16–18 come from
         // sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
-        this.profileContainer = (RelativeLayout) bindings[11];
-        this.profileContainer.setTag(null);
-        this.vipAvatar = (de.hdodenhof.circleimageview.CircleImageView) bindings[10];
-        this.vipAvatar.setTag(null);
-        this.badgeAvatar = (de.hdodenhof.circleimageview.CircleImageView) bindings[12];
-        this.badgeAvatar.setTag(null);
+        this.overlayContainer = (RelativeLayout) bindings[11];
+        this.overlayContainer.setTag(null);
+        this.showOverlayButton = (de.hdodenhof.circleimageview.CircleImageView) bindings[10];
+        this.showOverlayButton.setTag(null);
+        this.hideOverlayButton = (de.hdodenhof.circleimageview.CircleImageView) bindings[12];
+        this.hideOverlayButton.setTag(null);
         this.avatarImage = (de.hdodenhof.circleimageview.CircleImageView) bindings[1];
         this.avatarImage.setTag(null);
-        this.headerContainer = (FrameLayout) bindings[0];
-        this.headerContainer.setTag(null);
-        this.fragmentContainer = (FrameLayout) bindings[16];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.flMainContainer = (FrameLayout) bindings[16];
         this.headerImage = (ImageView) bindings[17];
-        this.ordersRow = (LinearLayout) bindings[4];
-        this.ordersRow.setTag(null);
+        this.recordsRow = (LinearLayout) bindings[4];
+        this.recordsRow.setTag(null);
         this.recordsText = (TextView) bindings[5];
         this.recordsText.setTag(null);
-        this.historyRow = (LinearLayout) bindings[6];
-        this.historyRow.setTag(null);
+        this.troublesRow = (LinearLayout) bindings[6];
+        this.troublesRow.setTag(null);
         this.troublesText = (TextView) bindings[7];
         this.troublesText.setTag(null);
-        this.settingsRow = (LinearLayout) bindings[8];
-        this.settingsRow.setTag(null);
+        this.momentsRow = (LinearLayout) bindings[8];
+        this.momentsRow.setTag(null);
         this.momentsText = (TextView) bindings[9];
         this.momentsText.setTag(null);
         this.recyclerView = (RecyclerView) bindings[18];
-        this.editProfileText = (TextView) bindings[15];
-        this.editProfileText.setTag(null);
-        this.logoutText = (TextView) bindings[14];
-        this.logoutText.setTag(null);
+        this.postDynamicText = (TextView) bindings[15];
+        this.postDynamicText.setTag(null);
+        this.joinText = (TextView) bindings[14];
+        this.joinText.setTag(null);
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
         this.companyText = (TextView) bindings[3];
         this.companyText.setTag(null);
-        this.walletText = (TextView) bindings[13];
-        this.walletText.setTag(null);
+        this.postQuestionText = (TextView) bindings[13];
+        this.postQuestionText.setTag(null);
         setRootTag(root);
-        // Leaves only 0x10 set. Every mask in b() contains it, so the first pass binds all views
-        // and listeners.
+        // Leaves only 0x10 set. Every mask in executeBindings() contains it, so the first pass
+        // binds all views and listeners.
         invalidateAll();
     }
     public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -157,8 +157,8 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         return new ActivityMainBinding(bindingComponent, view);
     }
     /**
-     * Handles local field 0, registered with dataHandler.user in b(). Bit 0x1 redraws the avatar,
-     * name and company (mask 0x19). Only fieldId 0 marks the binding dirty.
+     * Handles local field 0, registered with dataHandler.user in executeBindings(). Bit 0x1 redraws
+     * the avatar, name and company (mask 0x19). Only fieldId 0 marks the binding dirty.
      */
     private boolean onChangeUser(android.databinding.ObservableField<User> DataHandlerUser, int fieldId) {
         switch (fieldId) {
@@ -257,14 +257,14 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         java.lang.String records = null;
         java.lang.String troubles = null;
         java.lang.String moments = null;
-        com.dorriza.dyzrg.databinding.ActivityMainBinding.SettingsClickListener settingsListenerPresenter = null;
-        com.dorriza.dyzrg.databinding.ActivityMainBinding.OrdersClickListener ordersListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityMainBinding.DynamicListClickListener dynamicListListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityMainBinding.HouseClickListener houseListenerPresenter = null;
         com.dorriza.dyzrg.ui.acitivies.MainActivity.DataHandler dataHandler = this.dataHandler;
-        com.dorriza.dyzrg.databinding.ActivityMainBinding.MessagesClickListener messagesListenerPresenter = null;
-        com.dorriza.dyzrg.databinding.ActivityMainBinding.CouponsClickListener couponsListenerPresenter = null;
-        com.dorriza.dyzrg.databinding.ActivityMainBinding.FavoritesClickListener favoritesListenerPresenter = null;
-        com.dorriza.dyzrg.databinding.ActivityMainBinding.EditProfileClickListener editProfileListenerPresenter = null;com.dorriza.dyzrg.databinding.ActivityMainBinding.HistoryClickListener historyListenerPresenter = null;
-        com.dorriza.dyzrg.databinding.ActivityMainBinding.LogoutClickListener logoutListenerPresenter = null;com.dorriza.dyzrg.databinding.ActivityMainBinding.WalletClickListener walletListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityMainBinding.ProfileClickListener profileListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityMainBinding.ShowOverlayClickListener showOverlayListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityMainBinding.HideOverlayClickListener hideOverlayListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityMainBinding.PostDynamicClickListener postDynamicListenerPresenter = null;com.dorriza.dyzrg.databinding.ActivityMainBinding.MyQuestionsClickListener myQuestionsListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityMainBinding.JoinClickListener joinListenerPresenter = null;com.dorriza.dyzrg.databinding.ActivityMainBinding.PostQuestionClickListener postQuestionListenerPresenter = null;
 
         // 0x14 = 0x10 | 0x4, so listeners are rebuilt on the first pass and whenever the presenter
         // is replaced.
@@ -278,70 +278,70 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         // current presenter. With a null presenter they all stay null, and every click listener
         // below is removed.
         if (dirtyFlagsCountPresenterJavaLangObjectNull) {
-            SettingsClickListener settingsListener = this.settingsListener;
-            if (settingsListener == null) {
-                settingsListener = new SettingsClickListener();
-                this.settingsListener = settingsListener;
+            DynamicListClickListener dynamicListListener = this.dynamicListListener;
+            if (dynamicListListener == null) {
+                dynamicListListener = new DynamicListClickListener();
+                this.dynamicListListener = dynamicListListener;
             }
-            SettingsClickListener settingsListenerPresenterSetValue = settingsListener.setValue(presenter);
-            MessagesClickListener messagesListener = this.messagesListener;
-            if (messagesListener == null) {
-                messagesListener = new MessagesClickListener();
-                this.messagesListener = messagesListener;
+            DynamicListClickListener dynamicListListenerPresenterSetValue = dynamicListListener.setValue(presenter);
+            ProfileClickListener profileListener = this.profileListener;
+            if (profileListener == null) {
+                profileListener = new ProfileClickListener();
+                this.profileListener = profileListener;
             }
-            MessagesClickListener messagesListenerPresenterSetValue = messagesListener.setValue(presenter);
-            FavoritesClickListener favoritesListener = this.favoritesListener;
-            if (favoritesListener == null) {
-                favoritesListener = new FavoritesClickListener();
-                this.favoritesListener = favoritesListener;
+            ProfileClickListener profileListenerPresenterSetValue = profileListener.setValue(presenter);
+            HideOverlayClickListener hideOverlayListener = this.hideOverlayListener;
+            if (hideOverlayListener == null) {
+                hideOverlayListener = new HideOverlayClickListener();
+                this.hideOverlayListener = hideOverlayListener;
             }
-            FavoritesClickListener favoritesListenerPresenterSetValue = favoritesListener.setValue(presenter);
-            OrdersClickListener ordersListener = this.ordersListener;
-            if (ordersListener == null) {
-                ordersListener = new OrdersClickListener();
-                this.ordersListener = ordersListener;
+            HideOverlayClickListener hideOverlayListenerPresenterSetValue = hideOverlayListener.setValue(presenter);
+            HouseClickListener houseListener = this.houseListener;
+            if (houseListener == null) {
+                houseListener = new HouseClickListener();
+                this.houseListener = houseListener;
             }
-            OrdersClickListener ordersListenerPresenterSetValue = ordersListener.setValue(presenter);
-            CouponsClickListener couponsListener = this.couponsListener;
-            if (couponsListener == null) {
-                couponsListener = new CouponsClickListener();
-                this.couponsListener = couponsListener;
+            HouseClickListener houseListenerPresenterSetValue = houseListener.setValue(presenter);
+            ShowOverlayClickListener showOverlayListener = this.showOverlayListener;
+            if (showOverlayListener == null) {
+                showOverlayListener = new ShowOverlayClickListener();
+                this.showOverlayListener = showOverlayListener;
             }
-            CouponsClickListener couponsListenerPresenterSetValue = couponsListener.setValue(presenter);
-            HistoryClickListener historyListener = this.historyListener;
-            if (historyListener == null) {
-                historyListener = new HistoryClickListener();
-                this.historyListener = historyListener;
+            ShowOverlayClickListener showOverlayListenerPresenterSetValue = showOverlayListener.setValue(presenter);
+            MyQuestionsClickListener myQuestionsListener = this.myQuestionsListener;
+            if (myQuestionsListener == null) {
+                myQuestionsListener = new MyQuestionsClickListener();
+                this.myQuestionsListener = myQuestionsListener;
             }
-            HistoryClickListener historyListenerPresenterSetValue = historyListener.setValue(presenter);
-            EditProfileClickListener editProfileListener = this.editProfileListener;
-            if (editProfileListener == null) {
-                editProfileListener = new EditProfileClickListener();
-                this.editProfileListener = editProfileListener;
+            MyQuestionsClickListener myQuestionsListenerPresenterSetValue = myQuestionsListener.setValue(presenter);
+            PostDynamicClickListener postDynamicListener = this.postDynamicListener;
+            if (postDynamicListener == null) {
+                postDynamicListener = new PostDynamicClickListener();
+                this.postDynamicListener = postDynamicListener;
             }
-            EditProfileClickListener editProfileListenerPresenterSetValue = editProfileListener.setValue(presenter);
-            LogoutClickListener logoutListener = this.logoutListener;
-            if (logoutListener == null) {
-                logoutListener = new LogoutClickListener();
-                this.logoutListener = logoutListener;
+            PostDynamicClickListener postDynamicListenerPresenterSetValue = postDynamicListener.setValue(presenter);
+            JoinClickListener joinListener = this.joinListener;
+            if (joinListener == null) {
+                joinListener = new JoinClickListener();
+                this.joinListener = joinListener;
             }
-            LogoutClickListener logoutListenerPresenterSetValue = logoutListener.setValue(presenter);
-            WalletClickListener walletListener = this.walletListener;
-            if (walletListener == null) {
-                walletListener = new WalletClickListener();
-                this.walletListener = walletListener;
+            JoinClickListener joinListenerPresenterSetValue = joinListener.setValue(presenter);
+            PostQuestionClickListener postQuestionListener = this.postQuestionListener;
+            if (postQuestionListener == null) {
+                postQuestionListener = new PostQuestionClickListener();
+                this.postQuestionListener = postQuestionListener;
             }
-            WalletClickListener walletListenerPresenterSetValue = walletListener.setValue(presenter);
+            PostQuestionClickListener postQuestionListenerPresenterSetValue = postQuestionListener.setValue(presenter);
 
-            settingsListenerPresenter = settingsListenerPresenterSetValue;
-            messagesListenerPresenter = messagesListenerPresenterSetValue;
-            favoritesListenerPresenter = favoritesListenerPresenterSetValue;
-            ordersListenerPresenter = ordersListenerPresenterSetValue;
-            couponsListenerPresenter = couponsListenerPresenterSetValue;
-            historyListenerPresenter = historyListenerPresenterSetValue;
-            editProfileListenerPresenter = editProfileListenerPresenterSetValue;
-            logoutListenerPresenter = logoutListenerPresenterSetValue;
-            walletListenerPresenter = walletListenerPresenterSetValue;
+            dynamicListListenerPresenter = dynamicListListenerPresenterSetValue;
+            profileListenerPresenter = profileListenerPresenterSetValue;
+            hideOverlayListenerPresenter = hideOverlayListenerPresenterSetValue;
+            houseListenerPresenter = houseListenerPresenterSetValue;
+            showOverlayListenerPresenter = showOverlayListenerPresenterSetValue;
+            myQuestionsListenerPresenter = myQuestionsListenerPresenterSetValue;
+            postDynamicListenerPresenter = postDynamicListenerPresenterSetValue;
+            joinListenerPresenter = joinListenerPresenterSetValue;
+            postQuestionListenerPresenter = postQuestionListenerPresenterSetValue;
         }
 
         // 0x1b = 0x10 | 0x8 | 0x2 | 0x1 covers both groups below. A presenter-only change (0x4)
@@ -407,26 +407,21 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            // Click targets: profileContainer and badgeAvatar share one listener that calls
-            // onHideOverlay. vipAvatar calls onShowOverlay, avatarImage onProfileClick, ordersRow
-            // onHouseClick, historyRow onMyQuestionsClick, settingsRow onDynamicListClick,
-            // editProfileText onPostDynamicClick, logoutText onJoinClick, and walletText
-            // onPostQuestionClick.
-            this.profileContainer.setOnClickListener(favoritesListenerPresenter);
-            this.vipAvatar.setOnClickListener(couponsListenerPresenter);
-            this.badgeAvatar.setOnClickListener(favoritesListenerPresenter);
-            this.avatarImage.setOnClickListener(messagesListenerPresenter);
-            this.ordersRow.setOnClickListener(ordersListenerPresenter);
-            this.historyRow.setOnClickListener(historyListenerPresenter);
-            this.settingsRow.setOnClickListener(settingsListenerPresenter);
-            this.editProfileText.setOnClickListener(editProfileListenerPresenter);
-            this.logoutText.setOnClickListener(logoutListenerPresenter);
-            this.walletText.setOnClickListener(walletListenerPresenter);
+            this.overlayContainer.setOnClickListener(hideOverlayListenerPresenter);
+            this.showOverlayButton.setOnClickListener(showOverlayListenerPresenter);
+            this.hideOverlayButton.setOnClickListener(hideOverlayListenerPresenter);
+            this.avatarImage.setOnClickListener(profileListenerPresenter);
+            this.recordsRow.setOnClickListener(houseListenerPresenter);
+            this.troublesRow.setOnClickListener(myQuestionsListenerPresenter);
+            this.momentsRow.setOnClickListener(dynamicListListenerPresenter);
+            this.postDynamicText.setOnClickListener(postDynamicListenerPresenter);
+            this.joinText.setOnClickListener(joinListenerPresenter);
+            this.postQuestionText.setOnClickListener(postQuestionListenerPresenter);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Loads the URL built from user.avatar into avatarImage, passing R.drawable.img_avatar
-            // through a(...) as the third argument.
+            // through getDrawableFromResource as the third argument.
             ImageLoader.load(this.avatarImage, avatarUrl, getDrawableFromResource(this.avatarImage, R.drawable.img_avatar));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, userCompany);
@@ -462,9 +457,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
      * Each listener holds the presenter from its last setValue. setValue returns null for a null
      * presenter, so in this binding an attached listener never calls through null.
      */
-    public static class MessagesClickListener implements android.view.View.OnClickListener{
+    public static class ProfileClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public MessagesClickListener setValue(MainActivity.ClickHandler value) {
+        public ProfileClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -472,9 +467,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onProfileClick(view);
         }
-    }public static class SettingsClickListener implements android.view.View.OnClickListener{
+    }public static class DynamicListClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public SettingsClickListener setValue(MainActivity.ClickHandler value) {
+        public DynamicListClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -482,9 +477,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onDynamicListClick(view);
         }
-    }public static class FavoritesClickListener implements android.view.View.OnClickListener{
+    }public static class HideOverlayClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public FavoritesClickListener setValue(MainActivity.ClickHandler value) {
+        public HideOverlayClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -492,9 +487,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onHideOverlay(view);
         }
-    }public static class OrdersClickListener implements android.view.View.OnClickListener{
+    }public static class HouseClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public OrdersClickListener setValue(MainActivity.ClickHandler value) {
+        public HouseClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -502,9 +497,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onHouseClick(view);
         }
-    }public static class CouponsClickListener implements android.view.View.OnClickListener{
+    }public static class ShowOverlayClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public CouponsClickListener setValue(MainActivity.ClickHandler value) {
+        public ShowOverlayClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -512,9 +507,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onShowOverlay(view);
         }
-    }public static class HistoryClickListener implements android.view.View.OnClickListener{
+    }public static class MyQuestionsClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public HistoryClickListener setValue(MainActivity.ClickHandler value) {
+        public MyQuestionsClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -522,9 +517,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onMyQuestionsClick(view);
         }
-    }public static class EditProfileClickListener implements android.view.View.OnClickListener{
+    }public static class PostDynamicClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public EditProfileClickListener setValue(MainActivity.ClickHandler value) {
+        public PostDynamicClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -532,9 +527,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onPostDynamicClick(view);
         }
-    }public static class LogoutClickListener implements android.view.View.OnClickListener{
+    }public static class JoinClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public LogoutClickListener setValue(MainActivity.ClickHandler value) {
+        public JoinClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }
@@ -542,9 +537,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onJoinClick(view);
         }
-    }public static class WalletClickListener implements android.view.View.OnClickListener{
+    }public static class PostQuestionClickListener implements android.view.View.OnClickListener{
         private MainActivity.ClickHandler value;
-        public WalletClickListener setValue(MainActivity.ClickHandler value) {
+        public PostQuestionClickListener setValue(MainActivity.ClickHandler value) {
             this.value = value;
             return (value == null) ? null : this;
         }

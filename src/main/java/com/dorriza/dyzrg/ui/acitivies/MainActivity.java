@@ -52,9 +52,9 @@ import java.util.Set;
 import org.parceler.Parcel;
 
 /**
- * Home screen with a two-row menu grid, badge counts, a profile overlay and live count updates
- * from local push broadcasts. Without a session it sends the user to login instead of building the
- * layout.
+ * Home screen with a two-row menu grid, badge counts, an overlay of posting shortcuts and live
+ * count updates from local push broadcasts. Without a session it sends the user to login instead
+ * of building the layout.
  */
 public class MainActivity extends BaseActivity {
     private final HomeMenuAdapter adapter = new HomeMenuAdapter();
@@ -271,21 +271,21 @@ public class MainActivity extends BaseActivity {
      * Made visible first, then faded in from fully transparent over 200 ms.
      */
     private void showOverlay() {
-        mainBinding.profileContainer.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mainBinding.profileContainer, "alpha", 0f, 1f);
+        mainBinding.overlayContainer.setVisibility(View.VISIBLE);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mainBinding.overlayContainer, "alpha", 0f, 1f);
         objectAnimator.setDuration(200);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
     }
 
     private void hideOverlay() {
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mainBinding.profileContainer, "alpha", 1f, 0f);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mainBinding.overlayContainer, "alpha", 1f, 0f);
         objectAnimator.setDuration(300);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mainBinding.profileContainer.setVisibility(View.GONE);
+                mainBinding.overlayContainer.setVisibility(View.GONE);
             }
         });
         objectAnimator.start();
