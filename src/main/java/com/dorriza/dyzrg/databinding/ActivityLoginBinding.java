@@ -16,7 +16,7 @@ import com.dorriza.dyzrg.ui.acitivies.LoginActivity;
 /**
  * Binding for the layout tagged "layout/activity_login_0". Dirty bits: 0x1 and 0x2 follow the
  * observables registered as local fields 0 and 1, 0x4 the presenter, 0x8 the data handler, and
- * 0x10 the pass requested by i().
+ * 0x10 the pass requested by invalidateAll().
  */
 public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
 
@@ -100,8 +100,8 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
     };
     
     /**
-     * Starts as all ones, so every bit reads dirty; the constructor's call to i() then replaces it
-     * with 0x10 alone.
+     * Starts as all ones, so every bit reads dirty; the constructor's call to invalidateAll() then
+     * replaces it with 0x10 alone.
      */
     private long mDirtyFlags = -1;
     public ActivityLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -128,8 +128,8 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         this.signUpText = (TextView) bindings[3];
         this.signUpText.setTag(null);
         setRootTag(root);
-        // Leaves only 0x10 set. Every mask in b() contains it, so the first pass binds all views
-        // and attaches the text watchers.
+        // Leaves only 0x10 set. Every mask in executeBindings() contains it, so the first pass
+        // binds all views and attaches the text watchers.
         invalidateAll();
     }
     public static ActivityLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -141,8 +141,9 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         return new ActivityLoginBinding(bindingComponent, view);
     }
     /**
-     * Handles local field 0, which b() registers with the password observable. Bit 0x1 re-runs the
-     * password block (mask 0x19). Any fieldId other than 0 is ignored and returns false.
+     * Handles local field 0, which executeBindings() registers with the password observable. Bit
+     * 0x1 re-runs the password block (mask 0x19). Any fieldId other than 0 is ignored and returns
+     * false.
      */
     private boolean onChangeAccount(android.databinding.ObservableField<String> DataHandlerAccount, int fieldId) {
         switch (fieldId) {
@@ -157,8 +158,8 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     /**
-     * Handles local field 1, which b() registers with the account observable. Bit 0x2 re-runs the
-     * account block (mask 0x1a).
+     * Handles local field 1, which executeBindings() registers with the account observable. Bit 0x2
+     * re-runs the account block (mask 0x1a).
      */
     private boolean onChangePassword(android.databinding.ObservableField<String> DataHandlerPassword, int fieldId) {
         switch (fieldId) {
@@ -307,8 +308,8 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, accountHandlerAccountGet);
         }
-        // Only the 0x10 pass attaches the watchers, so they are set once per i() call, not on each
-        // handler change.
+        // Only the 0x10 pass attaches the watchers, so they are set once per invalidateAll() call,
+        // not on each handler change.
         if ((dirtyFlags & 0x10L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, accountChangedListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordChangedListener);

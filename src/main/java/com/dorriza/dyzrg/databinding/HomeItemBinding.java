@@ -33,7 +33,7 @@ public class HomeItemBinding extends android.databinding.ViewDataBinding
 
     /**
      * Bit 1 marks a new menuItem, bit 2 a new callback and bit 8 a full rebind. Starting at -1
-     * keeps c() true until the first b() clears it.
+     * keeps hasPendingBindings() true until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     private final android.view.View.OnClickListener mCallback;
@@ -51,7 +51,8 @@ public class HomeItemBinding extends android.databinding.ViewDataBinding
         this.timeView.setTag(null);
         setRootTag(view);
         this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
-        // This leaves only bit 8 set, so the first b() also attaches the click listener.
+        // This leaves only bit 8 set, so the first executeBindings() also attaches the click
+        // listener.
         invalidateAll();
     }
 

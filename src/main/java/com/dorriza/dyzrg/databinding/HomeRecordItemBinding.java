@@ -37,7 +37,7 @@ public class HomeRecordItemBinding extends android.databinding.ViewDataBinding
 
     /**
      * The bits are 1 for visitRecord, 2 for clickHandler, 4 for showDelete and 8 for a full
-     * rebind. Starting at -1 keeps c() true until the first b().
+     * rebind. Starting at -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
     private final View.OnClickListener clickListener;
@@ -72,8 +72,8 @@ public class HomeRecordItemBinding extends android.databinding.ViewDataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set, so the next b() refreshes every view and attaches
-            // the delete listener.
+            // Only the full-rebind bit is set, so the next executeBindings() refreshes every view
+            // and attaches the delete listener.
             dirtyFlags = 8L;
         }
         requestRebind();

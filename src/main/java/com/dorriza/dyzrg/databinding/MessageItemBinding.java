@@ -98,7 +98,8 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set, so the next b() also attaches the title listener.
+            // Only the full-rebind bit is set, so the next executeBindings() also attaches the
+            // title listener.
             mDirtyFlags = 4L;
         }
         requestRebind();

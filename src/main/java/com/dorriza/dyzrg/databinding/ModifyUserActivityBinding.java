@@ -88,7 +88,7 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
     }
 
     public ModifyUserActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 2 matches the two local field ids handled in a(int, Object, int): 0 for the user
+        // The 2 matches the two local field ids handled in onFieldChange: 0 for the user
         // holder and 1 for the location holder.
         super(bindingComponent, root, 2);
         // 17 is the slot count, and indexes 0 to 16 are all read below.
@@ -129,8 +129,9 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
         this.tvSex = (TextView) bindings[6];
         this.tvSex.setTag(null);
         setRootTag(root);
-        // Replaces the -1 start value with the single full-rebind bit 0x10. Every mask in b()
-        // includes that bit, so the first pass binds everything and attaches the text listeners.
+        // Replaces the -1 start value with the single full-rebind bit 0x10. Every mask in
+        // executeBindings() includes that bit, so the first pass binds everything and attaches the
+        // text listeners.
         invalidateAll();
     }
 
@@ -147,7 +148,7 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
     public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, because 0x10 on its own already passes every test in
-            // b().
+            // executeBindings().
             mDirtyFlags = 16L;
         }
         requestRebind();
@@ -196,7 +197,7 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * Sets bit 0x8 and raises property 7, the id that a(int, Object) routes here. 0x8 is in both
+     * Sets bit 0x8 and raises property 7, the id that setVariable routes here. 0x8 is in both
      * 0x19 and 0x1a, so the user fields and the location are both read again.
      */
     public void setDataHandler(com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.DataHandler DataHandler) {
@@ -210,7 +211,7 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
 
     /**
      * Sets bit 0x4, which only the listener masks (0x14) test. Property 4 is the id routed here by
-     * a(int, Object).
+     * setVariable.
      */
     public void setActivity(com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.ClickHandler Activity) {
         this.mActivity = Activity;
@@ -372,7 +373,7 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
                     dataHandlerLocation = dataHandler.location;
                 }
                 // Registers the location holder, or null, under local id 1, matching case 1 in
-                // a(int, Object, int).
+                // onFieldChange.
                 updateRegistration(1, dataHandlerLocation);
 
 

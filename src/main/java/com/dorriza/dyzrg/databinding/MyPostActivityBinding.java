@@ -63,7 +63,7 @@ public class MyPostActivityBinding extends android.databinding.ViewDataBinding {
         this.root.setTag(null);
         this.tvSend = (TextView) bindings[3];
         setRootTag(root);
-        // Sets the single full-rebind bit 0x4, which both masks in b() include.
+        // Sets the single full-rebind bit 0x4, which both masks in executeBindings() include.
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public class MyPostActivityBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Sets bit 0x2 and raises property 7, the id routed here by a(int, Object). Any other id
+     * Sets bit 0x2 and raises property 7, the id routed here by setVariable. Any other id
      * returns false there.
      */
     public void setDataHandler(DynamicActivity.DataHandler DataHandler) {

@@ -23,8 +23,8 @@ public class MyUserItemBinding extends android.databinding.ViewDataBinding {
     private Resident resident;
 
     /**
-     * Bit 1 marks a new resident and bit 2 a full rebind. Starting at -1 keeps c() true until the
-     * first b() clears it.
+     * Bit 1 marks a new resident and bit 2 a full rebind. Starting at -1 keeps hasPendingBindings()
+     * true until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -53,7 +53,8 @@ public class MyUserItemBinding extends android.databinding.ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set, so the next b() writes all three texts.
+            // Only the full-rebind bit is set, so the next executeBindings() writes all three
+            // texts.
             mDirtyFlags = 2L;
         }
         requestRebind();
