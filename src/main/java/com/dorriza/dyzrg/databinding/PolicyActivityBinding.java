@@ -34,7 +34,7 @@ public class PolicyActivityBinding extends android.databinding.ViewDataBinding {
     }
 
     public PolicyActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 0 because no observable fields are tracked; a(int, Object, int) always returns false.
+        // 0 because no observable fields are tracked; onFieldChange always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];

@@ -95,7 +95,7 @@ public class PolicyDetailActivityBinding extends android.databinding.ViewDataBin
     }
 
     /**
-     * Sets bit 0x2 and raises property 7. Here id 7 carries an Article, so a(int, Object) casts to
+     * Sets bit 0x2 and raises property 7. Here id 7 carries an Article, so setVariable casts to
      * Article.
      */
     public void setDetail(Article Detail) {

@@ -39,8 +39,8 @@ public class PolicyItemBinding extends android.databinding.ViewDataBinding {
     private Article article;
 
     /**
-     * Bit 1 marks a new article and bit 2 a full rebind. Starting at -1 keeps c() true until the
-     * first b().
+     * Bit 1 marks a new article and bit 2 a full rebind. Starting at -1 keeps hasPendingBindings()
+     * true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 

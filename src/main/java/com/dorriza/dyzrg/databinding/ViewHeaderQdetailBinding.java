@@ -109,8 +109,8 @@ public class ViewHeaderQdetailBinding extends android.databinding.ViewDataBindin
         this.mFlContainer.setTag(null);
         this.mSolvedHeader =
                 ((ViewHeaderQdetailOneBinding) bindings[12]);
-        // Both included bindings are passed to b() once here; rebind passes later pass them to
-        // a().
+        // Both included bindings are passed to setContainedBinding once here; later rebind passes
+        // run them through executeBindingsOn.
         setContainedBinding(this.mSolvedHeader);
         this.mUnsolvedHeader =
                 ((ViewHeaderQdetailTwoBinding) bindings[13]);
@@ -136,8 +136,8 @@ public class ViewHeaderQdetailBinding extends android.databinding.ViewDataBindin
         this.mTvContent = ((TextView) bindings[4]);
         this.mTvContent.setTag(null);
         this.mViewDivider = ((View) bindings[15]);
-        // i() overwrites the all-ones initial flags with only the full-rebind bit, 0x20. The masks
-        // below include that bit, so the first pass still sets every view.
+        // invalidateAll() overwrites the all-ones initial flags with only the full-rebind bit,
+        // 0x20. The masks below include that bit, so the first pass still sets every view.
         setRootTag(root);
         invalidateAll();
     }
@@ -189,8 +189,8 @@ public class ViewHeaderQdetailBinding extends android.databinding.ViewDataBindin
     }
 
     /**
-     * The id 7 passed to notifyPropertyChanged must match the case for this setter in a(int,
-     * Object). The sub-headers use the same id for their data handler.
+     * The id 7 passed to notifyPropertyChanged must match the case for this setter in setVariable.
+     * The sub-headers use the same id for their data handler.
      */
     public void setDataHandler(QuestionDetailActivity.DataHandler DataHandler) {
         this.mDataHandler = DataHandler;

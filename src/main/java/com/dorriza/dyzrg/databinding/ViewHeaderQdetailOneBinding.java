@@ -77,7 +77,7 @@ public class ViewHeaderQdetailOneBinding extends android.databinding.ViewDataBin
     }
 
     /**
-     * Variable id 7 must match the dispatch in a(int, Object) and the id the parent header uses.
+     * Variable id 7 must match the dispatch in setVariable and the id the parent header uses.
      */
     public void setDataHandler(QuestionDetailActivity.DataHandler DataHandler) {
         this.mDataHandler = DataHandler;

@@ -108,7 +108,7 @@ public class ViewHeaderQdetailTwoBinding extends android.databinding.ViewDataBin
     }
 
     /**
-     * Variable id 4 must match the case in a(int, Object) and the id the parent header forwards.
+     * Variable id 4 must match the case in setVariable and the id the parent header forwards.
      */
     public void setClickHandler(QuestionDetailActivity.QuestionActions ClickHandler) {
         this.mClickHandler = ClickHandler;
@@ -211,8 +211,8 @@ public class ViewHeaderQdetailTwoBinding extends android.databinding.ViewDataBin
 
         public CancelClickListener setHandler(QuestionDetailActivity.QuestionActions value) {
             this.mHandler = value;
-            // Returns null for a null handler, so b() never attaches a listener whose onClick
-            // would dereference null.
+            // Returns null for a null handler, so executeBindings() never attaches a listener whose
+            // onClick would dereference null.
             return value == null ? null : this;
         }
 

@@ -79,7 +79,7 @@ public class ViewHeaderTransferBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * Setting bit 0x1 makes c() report pending until the next pass clears it.
+     * Setting bit 0x1 makes hasPendingBindings() report pending until the next pass clears it.
      */
     public void invalidateAll() {
         synchronized (this) {
