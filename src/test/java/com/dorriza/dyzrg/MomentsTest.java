@@ -67,7 +67,7 @@ public class MomentsTest extends AppTest {
         List<String> mine = texts(row(feed, 1).getRoot());
         assertTrue(mine.containsAll(Arrays.asList("张建国", "今天走访了幸福社区的困难家庭。", "李红梅: 辛苦了！")));
         assertTrue(row(feed, 1).likeView.getText().toString().contains("李红梅"));
-        assertEquals(View.GONE, row(feed, 1).moreView.getVisibility());
+        assertEquals(View.GONE, row(feed, 1).deleteIcon.getVisibility());
     }
 
     @Test
@@ -85,8 +85,8 @@ public class MomentsTest extends AppTest {
     public void myMomentsCanBeDeletedAfterTheConfirmation() {
         DynamicActivity feed = feed(0);
         assertEquals(1, feed.momentsBinding.lvComment.getCount());
-        assertEquals(View.VISIBLE, row(feed, 0).moreView.getVisibility());
-        row(feed, 0).moreView.performClick();
+        assertEquals(View.VISIBLE, row(feed, 0).deleteIcon.getVisibility());
+        row(feed, 0).deleteIcon.performClick();
         confirm();
         Await.until(() -> feed.momentsBinding.lvComment.getAdapter().getCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -95,10 +95,10 @@ public class MomentsTest extends AppTest {
     @Test
     public void likeAndUnlike() {
         DynamicActivity feed = feed(1);
-        row(feed, 0).deleteView.performClick();
+        row(feed, 0).likeIcon.performClick();
         Await.until(() -> row(feed, 0).likeView.getText().toString().contains("张建国"));
         assertEquals(View.VISIBLE, row(feed, 0).likeContainer.getVisibility());
-        row(feed, 0).deleteView.performClick();
+        row(feed, 0).likeIcon.performClick();
         Await.until(() -> !row(feed, 0).likeView.getText().toString().contains("张建国"));
     }
 

@@ -34,8 +34,8 @@ public class CommunicationItemBinding extends ViewDataBinding {
     private final RelativeLayout rootLayout;
     public final ImageView avatarView;
     public final ImageView commentIcon;
-    public final ImageView moreView;
-    public final ImageView deleteView;
+    public final ImageView deleteIcon;
+    public final ImageView likeIcon;
     public final LikeView likeView;
     public final TextView contentView;
     public final TextView timeView;
@@ -68,10 +68,10 @@ public class CommunicationItemBinding extends ViewDataBinding {
         this.avatarView =  ((ImageView) views[1]);
         this.avatarView.setTag( null);
         this.commentIcon =  ((ImageView) views[12]);
-        this.moreView =  ((ImageView) views[6]);
-        this.moreView.setTag( null);
-        this.deleteView =  ((ImageView) views[7]);
-        this.deleteView.setTag( null);
+        this.deleteIcon =  ((ImageView) views[6]);
+        this.deleteIcon.setTag( null);
+        this.likeIcon =  ((ImageView) views[7]);
+        this.likeIcon.setTag( null);
         this.likeView =  ((LikeView) views[9]);
         this.likeView.setTag( null);
         this.likeContainer =  ((LinearLayout) views[8]);
@@ -156,7 +156,7 @@ public class CommunicationItemBinding extends ViewDataBinding {
         boolean communicationShowLike = false;
         java.lang.String userName =  null;
         java.lang.String communicationCreateTime =  null;
-        boolean moreViewHidden = false;
+        boolean deleteIconHidden = false;
         boolean likeViewHidden = false;
         boolean showDelete =  this.showDelete;
         java.lang.String communicationContent =  null;
@@ -188,7 +188,7 @@ public class CommunicationItemBinding extends ViewDataBinding {
         }
         // Mask 0xc means showDelete changed or a full rebind was requested.
         if ((dirtyFlags & 0xc) != 0) {
-            moreViewHidden =  !showDelete;
+            deleteIconHidden =  !showDelete;
         }
         if ((dirtyFlags & 0x9) != 0) {
             ViewBindingAdapter.setVisible(this.commentView,  communicationShowComment);
@@ -201,9 +201,9 @@ public class CommunicationItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.nameView,  userName);
         }
         if ((dirtyFlags & 0xc) != 0) {
-            // moreView and deleteView receive opposite hidden values derived from showDelete.
-            ViewBindingAdapter.setGone(this.moreView,  moreViewHidden);
-            ViewBindingAdapter.setGone(this.deleteView,  showDelete);
+            // deleteIcon and likeIcon receive opposite hidden values derived from showDelete.
+            ViewBindingAdapter.setGone(this.deleteIcon,  deleteIconHidden);
+            ViewBindingAdapter.setGone(this.likeIcon,  showDelete);
         }
         // Mask 0xa means showLikes changed or a full rebind was requested.
         if ((dirtyFlags & 0xa) != 0) {

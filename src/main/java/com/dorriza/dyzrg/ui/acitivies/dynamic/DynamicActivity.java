@@ -512,7 +512,7 @@ public class DynamicActivity extends BaseActivity {
                     previewImages(moment, index);
                 }
             });
-            itemBinding.moreView.setOnClickListener(new View.OnClickListener() {
+            itemBinding.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDeleteMoment(moment);
@@ -570,11 +570,9 @@ public class DynamicActivity extends BaseActivity {
             }
 
             if (moment.isLike) {
-                // deleteView holds the heart image and acts as the like toggle, not a delete
-                // control.
-                Picasso.with(getApplicationContext()).load(R.drawable.ic_heart_like).into(itemBinding.deleteView);
+                Picasso.with(getApplicationContext()).load(R.drawable.ic_heart_like).into(itemBinding.likeIcon);
             } else {
-                Picasso.with(getApplicationContext()).load(R.drawable.ic_heart_normal).into(itemBinding.deleteView);
+                Picasso.with(getApplicationContext()).load(R.drawable.ic_heart_normal).into(itemBinding.likeIcon);
             }
 
             itemBinding.commentIcon.setOnClickListener(new View.OnClickListener() {
@@ -590,7 +588,7 @@ public class DynamicActivity extends BaseActivity {
                 }
             });
 
-            itemBinding.deleteView.setOnClickListener(new View.OnClickListener() {
+            itemBinding.likeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Toggles according to the isLike computed during this bind.
