@@ -53,11 +53,11 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
     
     public final TextView loginText;
     
-    public final TextView signUpText;
+    public final TextView forgotPasswordText;
     
     private LoginClickListener loginListener;
     
-    private SignUpClickListener signUpListener;
+    private ForgotPasswordClickListener forgotPasswordListener;
     
     private LoginActivity.LoginPresenter presenter;
     
@@ -69,14 +69,14 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         public void onChange() {
             // Nothing is written when the handler or its account field is null; the typed text
             // then stays only in the view.
-            String accountHandlerAccountGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
+            String accountInputGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
             LoginActivity.DataHandler dataHandler = ActivityLoginBinding.this.dataHandler;
             boolean dataHandlerJavaLangObjectNull = (dataHandler) != (null);
             if (dataHandlerJavaLangObjectNull) {
                 android.databinding.ObservableField<String> dataHandlerAccount = dataHandler.account;
                 boolean dataHandlerAccountJavaLangObjectNull = (dataHandlerAccount) != (null);
                 if (dataHandlerAccountJavaLangObjectNull) {
-                    dataHandlerAccount.set(accountHandlerAccountGet);
+                    dataHandlerAccount.set(accountInputGet);
                 }
             }
         }
@@ -125,8 +125,8 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         this.scrollView.setTag(null);
         this.loginText = (TextView) bindings[4];
         this.loginText.setTag(null);
-        this.signUpText = (TextView) bindings[3];
-        this.signUpText.setTag(null);
+        this.forgotPasswordText = (TextView) bindings[3];
+        this.forgotPasswordText.setTag(null);
         setRootTag(root);
         // Leaves only 0x10 set. Every mask in executeBindings() contains it, so the first pass
         // binds all views and attaches the text watchers.
@@ -235,14 +235,14 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String accountHandlerAccountGet = null;
+        java.lang.String dataHandlerAccountGet = null;
         com.dorriza.dyzrg.ui.acitivies.LoginActivity.LoginPresenter presenter = this.presenter;
-        java.lang.String passwordHandlerPasswordGet = null;
+        java.lang.String dataHandlerPasswordGet = null;
         LoginActivity.DataHandler dataHandler = this.dataHandler;
 
         long dirtyFlagsCount = dirtyFlags & 0x14L;
         boolean dirtyFlagsCountPresenterJavaLangObjectNull = false;
-        com.dorriza.dyzrg.databinding.ActivityLoginBinding.SignUpClickListener signUpListenerPresenter = null;
+        com.dorriza.dyzrg.databinding.ActivityLoginBinding.ForgotPasswordClickListener forgotPasswordListenerPresenter = null;
         com.dorriza.dyzrg.databinding.ActivityLoginBinding.LoginClickListener loginListenerPresenter = null;
         dirtyFlagsCountPresenterJavaLangObjectNull = (dirtyFlagsCount) != (0);
         // With a null presenter both listener locals stay null, and the click listeners are
@@ -253,12 +253,12 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         if (dirtyFlagsCountPresenterJavaLangObjectNull) {
             // Listener objects are created once and reused; only the presenter they hold is
             // replaced.
-            SignUpClickListener signUpListener = this.signUpListener;
-            if (signUpListener == null) {
-                signUpListener = new SignUpClickListener();
-                this.signUpListener = signUpListener;
+            ForgotPasswordClickListener forgotPasswordListener = this.forgotPasswordListener;
+            if (forgotPasswordListener == null) {
+                forgotPasswordListener = new ForgotPasswordClickListener();
+                this.forgotPasswordListener = forgotPasswordListener;
             }
-            SignUpClickListener signUpListenerPresenterSetValue = signUpListener.setValue(presenter);
+            ForgotPasswordClickListener forgotPasswordListenerPresenterSetValue = forgotPasswordListener.setValue(presenter);
             LoginClickListener loginListener = this.loginListener;
             if (loginListener == null) {
                 loginListener = new LoginClickListener();
@@ -266,47 +266,47 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
             }
             LoginClickListener loginListenerPresenterSetValue = loginListener.setValue(presenter);
 
-            signUpListenerPresenter = signUpListenerPresenterSetValue;
+            forgotPasswordListenerPresenter = forgotPasswordListenerPresenterSetValue;
             loginListenerPresenter = loginListenerPresenterSetValue;
         }
 
         // 0x1b = 0x10 | 0x8 | 0x2 | 0x1, the union of the two masks below. A presenter-only change
         // (0x4) skips reading the handler.
-        long dirtyFlagsHandlerAccount = dirtyFlags & 0x1bL;
-        if (dirtyFlagsHandlerAccount != 0) {
-            long passwordHandler = dirtyFlags & 0x19L;
-            if (passwordHandler != 0) {
-                        android.databinding.ObservableField<java.lang.String> passwordHandlerPasswordDataHandler = null;
+        long dirtyFlagsPasswordAccount = dirtyFlags & 0x1bL;
+        if (dirtyFlagsPasswordAccount != 0) {
+            long dirtyFlagsPassword = dirtyFlags & 0x19L;
+            if (dirtyFlagsPassword != 0) {
+                        android.databinding.ObservableField<java.lang.String> dataHandlerPassword = null;
                         if (dataHandler != null) {
-                            passwordHandlerPasswordDataHandler = dataHandler.password;
+                            dataHandlerPassword = dataHandler.password;
                         }
                 // Field 0 follows the password observable. It is registered even when that
                 // observable is null because there is no handler.
-                updateRegistration(0, passwordHandlerPasswordDataHandler);
+                updateRegistration(0, dataHandlerPassword);
                 
-                        if (passwordHandlerPasswordDataHandler != null) {
+                        if (dataHandlerPassword != null) {
                             // read DataHandler.password.get()
-                            passwordHandlerPasswordGet = passwordHandlerPasswordDataHandler.get();
+                            dataHandlerPasswordGet = dataHandlerPassword.get();
                         }
             }
-            long accountHandler = dirtyFlags & 0x1aL;
-            if (accountHandler != 0) {
-                        android.databinding.ObservableField<java.lang.String> accountHandlerAccountDataHandler = null;
+            long dirtyFlagsAccount = dirtyFlags & 0x1aL;
+            if (dirtyFlagsAccount != 0) {
+                        android.databinding.ObservableField<java.lang.String> dataHandlerAccount = null;
                         if (dataHandler != null) {
-                            accountHandlerAccountDataHandler = dataHandler.account;
+                            dataHandlerAccount = dataHandler.account;
                         }
                 // Field 1 follows the account observable.
-                updateRegistration(1, accountHandlerAccountDataHandler);
+                updateRegistration(1, dataHandlerAccount);
                 
-                        if (accountHandlerAccountDataHandler != null) {
+                        if (dataHandlerAccount != null) {
                             // read DataHandler.account.get()
-                            accountHandlerAccountGet = accountHandlerAccountDataHandler.get();
+                            dataHandlerAccountGet = dataHandlerAccount.get();
                         }
             }
         }
         // With no handler, or no account observable, null is written to the view.
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, accountHandlerAccountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, dataHandlerAccountGet);
         }
         // Only the 0x10 pass attaches the watchers, so they are set once per invalidateAll() call,
         // not on each handler change.
@@ -315,12 +315,12 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordChangedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordHandlerPasswordGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, dataHandlerPasswordGet);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.loginText.setOnClickListener(loginListenerPresenter);
-            this.signUpText.setOnClickListener(signUpListenerPresenter);
+            this.forgotPasswordText.setOnClickListener(forgotPasswordListenerPresenter);
         }
     }
 
@@ -356,15 +356,15 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding {
         public void onClick(android.view.View view) {
             this.value.onLoginClick(view);
         }
-    }public static class SignUpClickListener implements android.view.View.OnClickListener{
+    }public static class ForgotPasswordClickListener implements android.view.View.OnClickListener{
         private LoginActivity.LoginPresenter value;
-        public SignUpClickListener setValue(LoginActivity.LoginPresenter value) {
+        public ForgotPasswordClickListener setValue(LoginActivity.LoginPresenter value) {
             this.value = value;
             return (value == null) ? null : this;
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onSignUpClick(view);
+            this.value.onForgotPasswordClick(view);
         }
     }
 }

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
                     });
         }
 
-        public void onSignUpClick(View view) {
+        public void onForgotPasswordClick(View view) {
             startActivity(new Intent(LoginActivity.this, FindPwdActivity.class));
         }
     }
