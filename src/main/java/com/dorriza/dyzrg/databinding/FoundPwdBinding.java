@@ -43,8 +43,8 @@ public class FoundPwdBinding extends ViewDataBinding {
     public final CountDownTextView sendCodeView;
     public final TextView confirmButton;
     private ActionHandler actionHandler;
-    private FoundPwdBinding.PrimaryClickListener primaryClickListener;
-    private Secondary SecondaryClickListener;
+    private FoundPwdBinding.PasswordClickListener passwordClickListener;
+    private PhoneCodeClickListener phoneCodeClickListener;
     private DataHandler dataHandler;
     /**
      * Copies the typed phone text into dataHandler.phone. If the handler or the field is null, the
@@ -282,9 +282,9 @@ public class FoundPwdBinding extends ViewDataBinding {
         String confirmPasswordDataHandlerConfirmPasswordGet = null;
         String codeDataHandlerCodeGet = null;
         String newPasswordDataHandlerNewPasswordGet = null;
-        FoundPwdBinding.PrimaryClickListener actionHandlerPasswordAndroidViewViewOnClickListener = null;
+        FoundPwdBinding.PasswordClickListener actionHandlerPasswordAndroidViewViewOnClickListener = null;
         String phoneDataHandlerPhoneGet = null;
-        FoundPwdBinding.Secondary actionHandlerPhoneCodeAndroidViewViewOnClickListener = null;
+        FoundPwdBinding.PhoneCodeClickListener actionHandlerPhoneCodeAndroidViewViewOnClickListener = null;
         // The flags are copied and cleared under the lock. A change made during this pass sets new
         // bits and gets its own pass.
         synchronized (this) {
@@ -292,8 +292,8 @@ public class FoundPwdBinding extends ViewDataBinding {
             bindingFlags = 0;
         }
         ActionHandler actionHandler1 = actionHandler;
-        FoundPwdBinding.PrimaryClickListener actionHandlerPasswordAndroidViewViewOnClickListener1 = null;
-        Secondary actionHandlerPhoneCodeAndroidViewViewOnClickListener1 = null;
+        FoundPwdBinding.PasswordClickListener actionHandlerPasswordAndroidViewViewOnClickListener1 = null;
+        PhoneCodeClickListener actionHandlerPhoneCodeAndroidViewViewOnClickListener1 = null;
         DataHandler dataHandler2 = dataHandler;
         ObservableField<String> dataHandlerConfirmPassword = null;
         String phoneDataHandlerPhoneGet1 = null;
@@ -307,20 +307,20 @@ public class FoundPwdBinding extends ViewDataBinding {
         // click listener.
         if ((dirtyFlags & 80L) != 0 && actionHandler1 != null) {
             // the click listeners are created once and rebound to the current action handler
-            if (primaryClickListener == null) {
-                actionHandlerPasswordAndroidViewViewOnClickListener = new FoundPwdBinding.PrimaryClickListener();
-                primaryClickListener = actionHandlerPasswordAndroidViewViewOnClickListener;
+            if (passwordClickListener == null) {
+                actionHandlerPasswordAndroidViewViewOnClickListener = new FoundPwdBinding.PasswordClickListener();
+                passwordClickListener = actionHandlerPasswordAndroidViewViewOnClickListener;
             } else {
-                actionHandlerPasswordAndroidViewViewOnClickListener = primaryClickListener;
+                actionHandlerPasswordAndroidViewViewOnClickListener = passwordClickListener;
             }
             // This returns null for a null handler, so clearing the handler removes the click
             // instead of leaving an old one.
             actionHandlerPasswordAndroidViewViewOnClickListener1 = actionHandlerPasswordAndroidViewViewOnClickListener.setActionHandler(actionHandler1);
-            if (SecondaryClickListener == null) {
-                actionHandlerPhoneCodeAndroidViewViewOnClickListener = new Secondary();
-                SecondaryClickListener = actionHandlerPhoneCodeAndroidViewViewOnClickListener;
+            if (phoneCodeClickListener == null) {
+                actionHandlerPhoneCodeAndroidViewViewOnClickListener = new PhoneCodeClickListener();
+                phoneCodeClickListener = actionHandlerPhoneCodeAndroidViewViewOnClickListener;
             } else {
-                actionHandlerPhoneCodeAndroidViewViewOnClickListener = SecondaryClickListener;
+                actionHandlerPhoneCodeAndroidViewViewOnClickListener = phoneCodeClickListener;
             }
             actionHandlerPhoneCodeAndroidViewViewOnClickListener1 = actionHandlerPhoneCodeAndroidViewViewOnClickListener.setActionHandler(actionHandler1);
         }
@@ -420,10 +420,10 @@ public class FoundPwdBinding extends ViewDataBinding {
      * A single reusable listener that forwards clicks to ActionHandler.password. Each rebind
      * points it at the current handler.
      */
-    public static class PrimaryClickListener implements OnClickListener {
+    public static class PasswordClickListener implements OnClickListener {
         private ActionHandler actionHandler;
 
-        public FoundPwdBinding.PrimaryClickListener setActionHandler(ActionHandler actionHandler) {
+        public FoundPwdBinding.PasswordClickListener setActionHandler(ActionHandler actionHandler) {
             this.actionHandler = actionHandler;
             return (actionHandler == null) ? null : this;
         }
@@ -439,10 +439,10 @@ public class FoundPwdBinding extends ViewDataBinding {
     /**
      * Same pattern for the send-code view, forwarding to ActionHandler.phoneCode.
      */
-    public static class Secondary implements OnClickListener {
+    public static class PhoneCodeClickListener implements OnClickListener {
         private ActionHandler actionHandler;
 
-        public FoundPwdBinding.Secondary setActionHandler(ActionHandler actionHandler) {
+        public FoundPwdBinding.PhoneCodeClickListener setActionHandler(ActionHandler actionHandler) {
             this.actionHandler = actionHandler;
             return (actionHandler == null) ? null : this;
         }

@@ -13,7 +13,7 @@ import com.dorriza.dyzrg.ui.acitivies.MainActivity;
 import com.dorriza.dyzrg.ui.adapter.HomeMenuAdapter;
 
 /**
- * Binds one home menu entry: icon, title and a visit count. Clicks on the count go to the click
+ * Binds one home menu entry: icon, title and a message count. Clicks on the count go to the click
  * handler.
  */
 public class HomeItemBinding extends android.databinding.ViewDataBinding
@@ -24,9 +24,9 @@ public class HomeItemBinding extends android.databinding.ViewDataBinding
     private static final SparseIntArray sViewsWithIds = null;
 
     private final FrameLayout container;
-    private final ImageView avatarView;
-    private final TextView nameView;
-    private final TextView timeView;
+    private final ImageView iconView;
+    private final TextView titleView;
+    private final TextView countView;
     private Statistics statistics;
     private HomeMenuAdapter.MenuItem menuItem;
     private MainActivity.ClickHandler clickHandler;
@@ -43,12 +43,12 @@ public class HomeItemBinding extends android.databinding.ViewDataBinding
         final Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.avatarView = (ImageView) bindings[1];
-        this.avatarView.setTag(null);
-        this.nameView = (TextView) bindings[2];
-        this.nameView.setTag(null);
-        this.timeView = (TextView) bindings[3];
-        this.timeView.setTag(null);
+        this.iconView = (ImageView) bindings[1];
+        this.iconView.setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.countView = (TextView) bindings[3];
+        this.countView.setTag(null);
         setRootTag(view);
         this.mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         // This leaves only bit 8 set, so the first executeBindings() also attaches the click
@@ -124,10 +124,10 @@ public class HomeItemBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String visitCount = null;
+        String countText = null;
         int image = 0;
         String nameString = null;
-        boolean count1 = false;
+        boolean showCount = false;
         final HomeMenuAdapter.MenuItem menuItem = this.menuItem;
         final MainActivity.ClickHandler handler = this.clickHandler;
 
@@ -147,18 +147,18 @@ public class HomeItemBinding extends android.databinding.ViewDataBinding
             }
             // With no menu item the count stays 0, so the text is "0" and the count is hidden. A
             // count of 3 shows "3".
-            visitCount = String.valueOf(count);
-            count1 = count > 0;
+            countText = String.valueOf(count);
+            showCount = count > 0;
         }
         if ((dirtyFlags & 9L) != 0) {
-            ImageLoader.setImageResource(this.avatarView, image);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, visitCount);
-            ViewBindingAdapter.setVisible(this.timeView, count1);
+            ImageLoader.setImageResource(this.iconView, image);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, nameString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, countText);
+            ViewBindingAdapter.setVisible(this.countView, showCount);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 8L) != 0) {
-            this.timeView.setOnClickListener(mCallback);
+            this.countView.setOnClickListener(mCallback);
         }
     }
 

@@ -139,12 +139,12 @@ public class HomeRecordItemBinding extends android.databinding.ViewDataBinding
         }
         final VisitRecord visitRecord = this.visitRecord;
         String recordTime = null;
-        String thumbPhotoThumbView = null;
+        String visitRecordThumbPhoto = null;
         String firstName = null;
-        String getNameResidentopt0 = null;
+        String residentName = null;
         final HouseRecordActivity.DeleteClickHandler clickHandler = this.clickHandler;
         final Boolean showDelete = this.showDelete;
-        boolean rightShowDelete = false;
+        boolean deleteButtonHidden = false;
 
         // Mask 9 matches a new record or a full rebind. If the record is null, all four values
         // stay null, and buildUrl still runs with a null thumbnail path.
@@ -153,7 +153,7 @@ public class HomeRecordItemBinding extends android.databinding.ViewDataBinding
                 // read visitRecord.recordTime
                 recordTime = visitRecord.getRecordTime();
                 // read visitRecord.thumbPhoto
-                thumbPhotoThumbView = visitRecord.thumbPhoto;
+                visitRecordThumbPhoto = visitRecord.thumbPhoto;
                 // read visitRecord.firstName
                 firstName = visitRecord.getFirstName();
                 // read visitRecord.resident
@@ -162,19 +162,19 @@ public class HomeRecordItemBinding extends android.databinding.ViewDataBinding
                 // A record without a resident leaves the resident name null.
                 if (resident != null) {
                     // read visitRecord.resident.name
-                    getNameResidentopt0 = resident.name;
+                    residentName = resident.name;
                 }
             }
             // read ApiClient.buildUrl(visitRecord.thumbPhoto)
-            thumbPhotoThumbView = ApiClient.buildUrl(thumbPhotoThumbView);
+            visitRecordThumbPhoto = ApiClient.buildUrl(visitRecordThumbPhoto);
         }
         // Mask 12 matches a showDelete change or a full rebind. The gone flag is the inverse of
         // showDelete, so the button is hidden unless delete is to be shown.
         if ((dirtyFlags & 12L) != 0) {
             // read !showDelete
-            rightShowDelete = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(!android.databinding.DynamicUtil.safeUnbox(showDelete)));
+            deleteButtonHidden = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(!android.databinding.DynamicUtil.safeUnbox(showDelete)));
             if ((dirtyFlags & 12L) != 0) {
-                ViewBindingAdapter.setGone(this.deleteButton, rightShowDelete);
+                ViewBindingAdapter.setGone(this.deleteButton, deleteButtonHidden);
             }
         }
         // The listener object is fixed, so it is attached only on a full rebind. A new
@@ -184,10 +184,10 @@ public class HomeRecordItemBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 9L) != 0) {
             // img_ph_sqare is the placeholder passed along with the thumbnail URL.
-            ImageLoader.load(this.thumbView, thumbPhotoThumbView, getDrawableFromResource(this.thumbView, R.drawable.img_ph_sqare));
+            ImageLoader.load(this.thumbView, visitRecordThumbPhoto, getDrawableFromResource(this.thumbView, R.drawable.img_ph_sqare));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.recordTimeView, recordTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameView, firstName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.residentNameView, getNameResidentopt0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.residentNameView, residentName);
 
         }
 

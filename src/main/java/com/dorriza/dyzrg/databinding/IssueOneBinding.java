@@ -49,9 +49,9 @@ public class IssueOneBinding extends ViewDataBinding implements OnClickListener.
      * These are created on the first non-null presenter and then reused, so a new presenter only
      * swaps their target.
      */
-    private IssueOneClickA issueClickA;
-    private IssueOneClickB issueClickB;
-    private IssueOneClickC issueClickC;
+    private CategoryClickListener categoryClickListener;
+    private SubmitClickListener submitClickListener;
+    private ResidentClickListener residentClickListener;
     private PostQuestionActivity.DataHandler dataHandler;
     // listeners
     private final View.OnClickListener cbk5;
@@ -222,13 +222,13 @@ public class IssueOneBinding extends ViewDataBinding implements OnClickListener.
         boolean dataHandlerIsNowGet = false;
         PostQuestionActivity.DataHandler dataHandler = this.dataHandler;
         boolean dataHandlerIsNowGetBoolean = false;
-        IssueOneClickA issueClickA = null;
+        CategoryClickListener categoryClickListener = null;
         ObservableField<Category> dataHandlerCategory = null;
         java.lang.String dataHandlerTimePresenter = null;
         ObservableField<java.lang.String> dataHandlerMaster = null;
-        IssueOneClickB issueClickB = null;
+        SubmitClickListener submitClickListener = null;
         Category dataHandlerCategoryGet = null;
-        IssueOneClickC issueClickC = null;
+        ResidentClickListener residentClickListener = null;
 
         // Read dataHandler.master
         if ((dirtyFlags & 0x34L) != 0) {
@@ -251,18 +251,18 @@ public class IssueOneBinding extends ViewDataBinding implements OnClickListener.
             // With a null presenter the locals stay null, which clears the click listeners on
             // masterText, categoryText and submitText.
             if (presenter != null) {
-                if (this.issueClickA == null) {
-                    this.issueClickA = new IssueOneClickA();
+                if (this.categoryClickListener == null) {
+                    this.categoryClickListener = new CategoryClickListener();
                 }
-                issueClickA = this.issueClickA.setValue(presenter);
-                if (this.issueClickB == null) {
-                    this.issueClickB = new IssueOneClickB();
+                categoryClickListener = this.categoryClickListener.setValue(presenter);
+                if (this.submitClickListener == null) {
+                    this.submitClickListener = new SubmitClickListener();
                 }
-                issueClickB = this.issueClickB.setValue(presenter);
-                if (this.issueClickC == null) {
-                    this.issueClickC = new IssueOneClickC();
+                submitClickListener = this.submitClickListener.setValue(presenter);
+                if (this.residentClickListener == null) {
+                    this.residentClickListener = new ResidentClickListener();
                 }
-                issueClickC = this.issueClickC.setValue(presenter);
+                residentClickListener = this.residentClickListener.setValue(presenter);
             }
         }
         // Read dataHandler.category
@@ -322,9 +322,9 @@ public class IssueOneBinding extends ViewDataBinding implements OnClickListener.
             ViewBindings.setText(this.masterText, dataHandlerMasterGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.masterText.setOnClickListener(issueClickC);
-            this.categoryText.setOnClickListener(issueClickA);
-            this.submitText.setOnClickListener(issueClickB);
+            this.masterText.setOnClickListener(residentClickListener);
+            this.categoryText.setOnClickListener(categoryClickListener);
+            this.submitText.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindings.setText(this.categoryText, dataHandlerCategoryNameGet);
@@ -340,9 +340,9 @@ public class IssueOneBinding extends ViewDataBinding implements OnClickListener.
         }
     }
     // callback impls
-    public static class IssueOneClickC implements android.view.View.OnClickListener{
+    public static class ResidentClickListener implements android.view.View.OnClickListener{
         private PostQuestionActivity.PostQuestionClickHandler value;
-        public IssueOneClickC setValue(PostQuestionActivity.PostQuestionClickHandler value) {
+        public ResidentClickListener setValue(PostQuestionActivity.PostQuestionClickHandler value) {
             this.value = value;
             // Returning null for a null handler lets the caller pass the result straight to
             // setOnClickListener and clear the listener.
@@ -353,9 +353,9 @@ public class IssueOneBinding extends ViewDataBinding implements OnClickListener.
             this.value.onResidentClick(arg0); 
         }
     }
-    public static class IssueOneClickB implements android.view.View.OnClickListener{
+    public static class SubmitClickListener implements android.view.View.OnClickListener{
         private PostQuestionActivity.PostQuestionClickHandler value;
-        public IssueOneClickB setValue(PostQuestionActivity.PostQuestionClickHandler value) {
+        public SubmitClickListener setValue(PostQuestionActivity.PostQuestionClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -364,9 +364,9 @@ public class IssueOneBinding extends ViewDataBinding implements OnClickListener.
             this.value.onSubmitClick(arg0); 
         }
     }
-    public static class IssueOneClickA implements android.view.View.OnClickListener{
+    public static class CategoryClickListener implements android.view.View.OnClickListener{
         private PostQuestionActivity.PostQuestionClickHandler value;
-        public IssueOneClickA setValue(PostQuestionActivity.PostQuestionClickHandler value) {
+        public CategoryClickListener setValue(PostQuestionActivity.PostQuestionClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }

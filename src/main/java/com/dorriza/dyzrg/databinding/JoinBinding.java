@@ -39,9 +39,9 @@ public class JoinBinding extends ViewDataBinding implements OnClickListener.List
     private final android.widget.TextView submitText;
     // variables
     private JoinActivity.JoinClickHandler presenter;
-    private JoinClickA clickHandlerA;
-    private JoinClickB clickHandlerB;
-    private JoinClickC clickHandlerC;
+    private PickClickListener pickClickListener;
+    private SubmitClickListener submitClickListener;
+    private ResidentClickListener residentClickListener;
     private JoinActivity.DataHandler dataHandler;
     // listeners
     private final View.OnClickListener cbk3;
@@ -183,9 +183,9 @@ public class JoinBinding extends ViewDataBinding implements OnClickListener.List
         }
         java.lang.String dataHandlerMasterGet = null;
         java.lang.String dataHandlerTimePresenter = null;
-        JoinClickA clickHandlerA1 = null;
-        JoinClickB clickHandlerB2 = null;
-        JoinClickC clickHandlerC1 = null;
+        PickClickListener presenterOnPickClick = null;
+        SubmitClickListener presenterOnSubmitClick = null;
+        ResidentClickListener presenterOnResidentClick = null;
         boolean dataHandlerIsMarkGetBoolean = false;
         ObservableField<java.lang.String> dataHandlerMaster = null;
         ObservableField<Boolean> dataHandlerIsMark = null;
@@ -199,18 +199,18 @@ public class JoinBinding extends ViewDataBinding implements OnClickListener.List
             // presenter leaves the locals null, which clears the listeners on masterText, panelTwo
             // and submitText.
             if (presenter != null) {
-                if (clickHandlerA == null) {
-                    clickHandlerA = new JoinClickA();
+                if (pickClickListener == null) {
+                    pickClickListener = new PickClickListener();
                 }
-                clickHandlerA1 = clickHandlerA.setValue(presenter);
-                if (clickHandlerB == null) {
-                    clickHandlerB = new JoinClickB();
+                presenterOnPickClick = pickClickListener.setValue(presenter);
+                if (submitClickListener == null) {
+                    submitClickListener = new SubmitClickListener();
                 }
-                clickHandlerB2 = clickHandlerB.setValue(presenter);
-                if (clickHandlerC == null) {
-                    clickHandlerC = new JoinClickC();
+                presenterOnSubmitClick = submitClickListener.setValue(presenter);
+                if (residentClickListener == null) {
+                    residentClickListener = new ResidentClickListener();
                 }
-                clickHandlerC1 = clickHandlerC.setValue(presenter);
+                presenterOnResidentClick = residentClickListener.setValue(presenter);
             }
         }
         // Read dataHandler.master
@@ -265,9 +265,9 @@ public class JoinBinding extends ViewDataBinding implements OnClickListener.List
             ViewBindings.setText(this.masterText, dataHandlerMasterGet);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.masterText.setOnClickListener(clickHandlerC1);
-            this.panelTwo.setOnClickListener(clickHandlerA1);
-            this.submitText.setOnClickListener(clickHandlerB2);
+            this.masterText.setOnClickListener(presenterOnResidentClick);
+            this.panelTwo.setOnClickListener(presenterOnPickClick);
+            this.submitText.setOnClickListener(presenterOnSubmitClick);
         }
         // cbk3 and cbk4 look up the presenter on each click, so they are attached only on a full
         // rebind.
@@ -281,9 +281,9 @@ public class JoinBinding extends ViewDataBinding implements OnClickListener.List
         }
     }
     // callback impls
-    public static class JoinClickC implements android.view.View.OnClickListener{
+    public static class ResidentClickListener implements android.view.View.OnClickListener{
         private JoinActivity.JoinClickHandler value;
-        public JoinClickC setValue(JoinActivity.JoinClickHandler value) {
+        public ResidentClickListener setValue(JoinActivity.JoinClickHandler value) {
             this.value = value;
             // Returning null for a null handler lets the result go straight to setOnClickListener
             // and remove the listener.
@@ -294,9 +294,9 @@ public class JoinBinding extends ViewDataBinding implements OnClickListener.List
             this.value.onResidentClick(arg0); 
         }
     }
-    public static class JoinClickB implements android.view.View.OnClickListener{
+    public static class SubmitClickListener implements android.view.View.OnClickListener{
         private JoinActivity.JoinClickHandler value;
-        public JoinClickB setValue(JoinActivity.JoinClickHandler value) {
+        public SubmitClickListener setValue(JoinActivity.JoinClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -305,9 +305,9 @@ public class JoinBinding extends ViewDataBinding implements OnClickListener.List
             this.value.onSubmitClick(arg0); 
         }
     }
-    public static class JoinClickA implements android.view.View.OnClickListener{
+    public static class PickClickListener implements android.view.View.OnClickListener{
         private JoinActivity.JoinClickHandler value;
-        public JoinClickA setValue(JoinActivity.JoinClickHandler value) {
+        public PickClickListener setValue(JoinActivity.JoinClickHandler value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -107,8 +107,8 @@ public class MemberItemBinding extends android.databinding.ViewDataBinding {
         String title = null;
         String createTimeText = null;
         boolean articleHasCover = false;
-        boolean inverseArticleHasCoverViewAvaatar = false;
-        String articleCoverViewAvaatar = null;
+        boolean notArticleHasCover = false;
+        String articleCoverUrl = null;
 
         // Mask 3 covers both bits, so any change refreshes every view.
         if ((dirtyFlags & 3L) != 0) {
@@ -129,17 +129,17 @@ public class MemberItemBinding extends android.databinding.ViewDataBinding {
             }
 
             // read !article.hasCover()
-            inverseArticleHasCoverViewAvaatar = !articleHasCover;
+            notArticleHasCover = !articleHasCover;
 
             // read ApiClient.buildUrl(article.cover)
-            articleCoverViewAvaatar = ApiClient.buildUrl(cover);
+            articleCoverUrl = ApiClient.buildUrl(cover);
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            ViewBindingAdapter.setGone(this.avatarView, inverseArticleHasCoverViewAvaatar);
+            ViewBindingAdapter.setGone(this.avatarView, notArticleHasCover);
             // The load runs even when the cover is gone or its path is null. img_default is the
             // placeholder.
-            ImageLoader.load(this.avatarView, articleCoverViewAvaatar, getDrawableFromResource(this.avatarView, R.drawable.img_default));
+            ImageLoader.load(this.avatarView, articleCoverUrl, getDrawableFromResource(this.avatarView, R.drawable.img_default));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTimeText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);

@@ -48,7 +48,7 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding
     public final TextView userNameText;
     private final RelativeLayout rootLayout;
     private final ImageView avatarView;
-    private final ImageView normalBadge;
+    private final ImageView urgentBadge;
     private final ImageView levelIcon;
     private final TextView titleText;
     private TroubleAction troubleAction;
@@ -71,8 +71,8 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding
         this.rootLayout.setTag(null);
         this.avatarView = (ImageView) bindings[1];
         this.avatarView.setTag(null);
-        this.normalBadge = (ImageView) bindings[2];
-        this.normalBadge.setTag(null);
+        this.urgentBadge = (ImageView) bindings[2];
+        this.urgentBadge.setTag(null);
         this.levelIcon = (ImageView) bindings[7];
         this.levelIcon.setTag(null);
         this.titleText = (TextView) bindings[8];
@@ -152,16 +152,16 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding
             mDirtyFlags = 0;
         }
         String troubleActionHandleMsg = null;
-        String avataruserImgAvatarView = null;
+        String troubleActionUserAvatar = null;
         boolean troubleActionShowUrgent = false;
-        int troubleActionTroubleUrgencyLevelFlagLevelIcon = 0;
+        int troubleActionTroubleUrgencyLevelFlag = 0;
         final MessageActivity.MessageClickHandler clickHandler = this.clickHandler;
         final TroubleAction troubleAction = this.troubleAction;
         String troubleActionContent = null;
         String troubleActionTroubleTitle = null;
         String troubleActionCreateTime = null;
         String troubleActionUserName = null;
-        boolean inverseTroubleActionShowUrgentNormalBadge = false;
+        boolean notTroubleActionShowUrgent = false;
         TroubleDetail troubleActionTrouble = null;
         User troubleActionUser = null;
 
@@ -190,20 +190,20 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding
             // runs on it below.
             if (troubleActionUser != null) {
                 // read user.avatar
-                avataruserImgAvatarView = troubleActionUser.avatar;
+                troubleActionUserAvatar = troubleActionUser.avatar;
             }
             // read !showUrgent()
-            inverseTroubleActionShowUrgentNormalBadge = !troubleActionShowUrgent;
+            notTroubleActionShowUrgent = !troubleActionShowUrgent;
             // Without a trouble, the urgency level stays 0 and the title stays null.
             if (troubleActionTrouble != null) {
                 // read trouble.urgencyLevelFlag
-                troubleActionTroubleUrgencyLevelFlagLevelIcon = troubleActionTrouble.getUrgencyLevelFlag();
+                troubleActionTroubleUrgencyLevelFlag = troubleActionTrouble.getUrgencyLevelFlag();
                 // read trouble.title
                 troubleActionTroubleTitle = troubleActionTrouble.title;
             }
 
             // read ApiClient.buildUrl(user.avatar)
-            avataruserImgAvatarView = ApiClient.buildUrl(avataruserImgAvatarView);
+            troubleActionUserAvatar = ApiClient.buildUrl(troubleActionUserAvatar);
         }
         if ((dirtyFlags & 4L) != 0) {
             // The listener object is fixed, so it is attached only on a full rebind and reads the
@@ -217,9 +217,9 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding
             // Exactly one of the two is ever visible.
             ViewBindingAdapter.setGone(this.avatarView, troubleActionShowUrgent);
 
-            ImageLoader.load(this.avatarView, avataruserImgAvatarView, getDrawableFromResource(this.avatarView, R.drawable.img_avatar));
-            ViewBindingAdapter.setGone(this.normalBadge, inverseTroubleActionShowUrgentNormalBadge);
-            ImageLoader.setImageResource(this.levelIcon, troubleActionTroubleUrgencyLevelFlagLevelIcon);
+            ImageLoader.load(this.avatarView, troubleActionUserAvatar, getDrawableFromResource(this.avatarView, R.drawable.img_avatar));
+            ViewBindingAdapter.setGone(this.urgentBadge, notTroubleActionShowUrgent);
+            ImageLoader.setImageResource(this.levelIcon, troubleActionTroubleUrgencyLevelFlag);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, troubleActionTroubleTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.handleMsgText, troubleActionHandleMsg);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, troubleActionContent);

@@ -243,26 +243,26 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
             mDirtyFlags = 0;
         }
         java.lang.String dataHandlerUserPhone = null;
-        java.lang.String dataHandlerUserJobandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged = null;
+        java.lang.String dataHandlerUserJob = null;
         java.lang.String dataHandlerLocationGetValue = null;
         User dataHandlerUser = null;
-        java.lang.String dataHandlerUserCompanyandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged = null;
+        java.lang.String dataHandlerUserCompany = null;
         com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.ClickHandler activity = mActivity;
         java.lang.String dataHandlerUserAvatar = null;
         java.lang.String dataHandlerUserAvatarUrl = null;
-        java.lang.String dataHandlerUserBirthGetBirthStr = null;
-        java.lang.String dataHandlerUserNameandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged = null;
+        java.lang.String dataHandlerUserBirthStr = null;
+        java.lang.String dataHandlerUserName = null;
         com.dorriza.dyzrg.ui.acitivies.user.ModifyUserActivity.DataHandler dataHandler = mDataHandler;
-        java.lang.String dataHandlerUserNameGetJoinPartyTimeStr = null;
+        java.lang.String dataHandlerUserJoinPartyTimeStr = null;
         java.lang.String dataHandlerUserSexStr = null;
         android.databinding.ObservableField<java.lang.String> dataHandlerLocation = null;
 
-        ModifyUserActivityBinding.SaveClickListener ActivityToAndroidViewViewOnClickSaveActivityClickActionListener = null;
-        ModifyUserActivityBinding.SexClickListener ActivityToAndroidViewViewOnClickSexClickActionListener = null;
-        ModifyUserActivityBinding.JoinPartyTimeClickListener ActivityToAndroidViewViewOnClickJoinPartyTimeActionListener = null;
-        ModifyUserActivityBinding.StreetClickListener ActivityToAndroidViewViewOnClickStreetClickActionListener = null;
-        ModifyUserActivityBinding.AvatarClickListener ActivityToAndroidViewViewOnClickAvatarClickActionListener = null;
-        ModifyUserActivityBinding.BirthdayClickListener ActivityToAndroidViewViewOnClickBirdayClickActionListener = null;
+        ModifyUserActivityBinding.SaveClickListener activityOnSaveClickAndroidViewViewOnClickListener = null;
+        ModifyUserActivityBinding.SexClickListener activityOnSexClickAndroidViewViewOnClickListener = null;
+        ModifyUserActivityBinding.JoinPartyTimeClickListener activityOnJoinPartyTimeClickAndroidViewViewOnClickListener = null;
+        ModifyUserActivityBinding.StreetClickListener activityOnStreetClickAndroidViewViewOnClickListener = null;
+        ModifyUserActivityBinding.AvatarClickListener activityOnAvatarClickAndroidViewViewOnClickListener = null;
+        ModifyUserActivityBinding.BirthdayClickListener activityOnBirthdayClickAndroidViewViewOnClickListener = null;
 
         // 0x14 is the activity bit or a full rebind. With a null activity the locals stay null,
         // and the setters below detach every click listener.
@@ -309,12 +309,12 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                ActivityToAndroidViewViewOnClickSaveActivityClickActionListener = mSaveClickListener;
-                ActivityToAndroidViewViewOnClickSexClickActionListener = mSexClickListener;
-                ActivityToAndroidViewViewOnClickJoinPartyTimeActionListener = mJoinPartyTimeClickListener;
-                ActivityToAndroidViewViewOnClickStreetClickActionListener = mStreetClickListener;
-                ActivityToAndroidViewViewOnClickAvatarClickActionListener = mAvatarClickListener;
-                ActivityToAndroidViewViewOnClickBirdayClickActionListener = mBirthdayClickListener;
+                activityOnSaveClickAndroidViewViewOnClickListener = mSaveClickListener;
+                activityOnSexClickAndroidViewViewOnClickListener = mSexClickListener;
+                activityOnJoinPartyTimeClickAndroidViewViewOnClickListener = mJoinPartyTimeClickListener;
+                activityOnStreetClickAndroidViewViewOnClickListener = mStreetClickListener;
+                activityOnAvatarClickAndroidViewViewOnClickListener = mAvatarClickListener;
+                activityOnBirthdayClickAndroidViewViewOnClickListener = mBirthdayClickListener;
             }
         }
         // 0x1b covers user, location, data handler and full rebind; only a lone activity change
@@ -346,21 +346,21 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
                 // With no user, every value stays null and is passed on to the views as null.
                 if (dataHandlerUser != null) {
                     // read DataHandler.user.get().joinPartyTime
-                    dataHandlerUserNameGetJoinPartyTimeStr = dataHandlerUser.getJoinPartyTimeStr();
+                    dataHandlerUserJoinPartyTimeStr = dataHandlerUser.getJoinPartyTimeStr();
                     // read DataHandler.user.get().phone
                     dataHandlerUserPhone = dataHandlerUser.phone;
                     // read DataHandler.user.get().birth
-                    dataHandlerUserBirthGetBirthStr = dataHandlerUser.getBirthStr();
+                    dataHandlerUserBirthStr = dataHandlerUser.getBirthStr();
                     // read DataHandler.user.get().sex
                     dataHandlerUserSexStr = dataHandlerUser.getSexStr();
                     // read DataHandler.user.get().job
-                    dataHandlerUserJobandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged = dataHandlerUser.job;
+                    dataHandlerUserJob = dataHandlerUser.job;
                     // read DataHandler.user.get().company
-                    dataHandlerUserCompanyandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged = dataHandlerUser.company;
+                    dataHandlerUserCompany = dataHandlerUser.company;
                     // read DataHandler.user.get().avatar
                     dataHandlerUserAvatar = dataHandlerUser.avatar;
                     // read DataHandler.user.get().name
-                    dataHandlerUserNameandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged = dataHandlerUser.name;
+                    dataHandlerUserName = dataHandlerUser.name;
                 }
                 // turn the avatar into the address the image view loads
                 dataHandlerUserAvatarUrl = ApiClient.buildUrl(dataHandlerUserAvatar);
@@ -387,24 +387,24 @@ public class ModifyUserActivityBinding extends android.databinding.ViewDataBindi
         // included.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.rlAvatar.setOnClickListener(ActivityToAndroidViewViewOnClickAvatarClickActionListener);
-            this.llSex.setOnClickListener(ActivityToAndroidViewViewOnClickSexClickActionListener);
-            this.llBirth.setOnClickListener(ActivityToAndroidViewViewOnClickBirdayClickActionListener);
-            this.llStreet.setOnClickListener(ActivityToAndroidViewViewOnClickStreetClickActionListener);
-            this.llJoinPartyTime.setOnClickListener(ActivityToAndroidViewViewOnClickJoinPartyTimeActionListener);
-            this.tvSave.setOnClickListener(ActivityToAndroidViewViewOnClickSaveActivityClickActionListener);
+            this.rlAvatar.setOnClickListener(activityOnAvatarClickAndroidViewViewOnClickListener);
+            this.llSex.setOnClickListener(activityOnSexClickAndroidViewViewOnClickListener);
+            this.llBirth.setOnClickListener(activityOnBirthdayClickAndroidViewViewOnClickListener);
+            this.llStreet.setOnClickListener(activityOnStreetClickAndroidViewViewOnClickListener);
+            this.llJoinPartyTime.setOnClickListener(activityOnJoinPartyTimeClickAndroidViewViewOnClickListener);
+            this.tvSave.setOnClickListener(activityOnSaveClickAndroidViewViewOnClickListener);
         }
         // Runs on exactly the bits that computed the user values, so no value is pushed without
         // having been read first.
         if ((dirtyFlags & 0x19L) != 0) {
 
             ImageLoader.load(this.ivAvatar, dataHandlerUserAvatarUrl);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etJob, dataHandlerUserJobandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etJob, dataHandlerUserJob);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, dataHandlerUserPhone);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etCompany, dataHandlerUserCompanyandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etName, dataHandlerUserNameandroidDatabindingInverseBindingEventatTruejavalangStringandroidDatabindingInverseBindingEventatFalseatAttrandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBirth, dataHandlerUserBirthGetBirthStr);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJoinPartyTime, dataHandlerUserNameGetJoinPartyTimeStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etCompany, dataHandlerUserCompany);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etName, dataHandlerUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBirth, dataHandlerUserBirthStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJoinPartyTime, dataHandlerUserJoinPartyTimeStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSex, dataHandlerUserSexStr);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -94,27 +94,27 @@ public class MyUserItemBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String firstNamenameText = null;
+        String residentFirstName = null;
         final Resident resident = this.resident;
-        String originalnameText = null;
-        String areanameText = null;
+        String residentName = null;
+        String residentArea = null;
 
         // Mask 3 matches either bit, so any change refreshes all three texts. A null resident
         // leaves them null.
         if ((dirtyFlags & 3L) != 0) {
             if (resident != null) {
                 // read Resident.firstName
-                firstNamenameText = resident.getFirstName();
+                residentFirstName = resident.getFirstName();
                 // read Resident.area
-                areanameText = resident.getArea();
+                residentArea = resident.getArea();
                 // read Resident.name
-                originalnameText = resident.name;
+                residentName = resident.name;
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, areanameText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameText, firstNamenameText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, originalnameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, residentArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameText, residentFirstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, residentName);
         }
     }
 
