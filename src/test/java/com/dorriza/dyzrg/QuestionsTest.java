@@ -199,8 +199,8 @@ public class QuestionsTest extends AppTest {
     @Test
     public void setTheDeadline() {
         QuestionDetailActivity detail = detail();
-        assertEquals(View.VISIBLE, detail.binding.footer2.endedView.getVisibility());
-        detail.binding.footer2.endedView.performClick();
+        assertEquals(View.VISIBLE, detail.binding.footer2.deadlineView.getVisibility());
+        detail.binding.footer2.deadlineView.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar inThreeDays = Calendar.getInstance();
         inThreeDays.add(Calendar.DAY_OF_MONTH, 3);
@@ -236,8 +236,8 @@ public class QuestionsTest extends AppTest {
     @Test
     public void handTheTroubleToSomeoneElse() {
         QuestionDetailActivity detail = detail();
-        assertEquals(View.VISIBLE, detail.binding.footer2.translateView.getVisibility());
-        detail.binding.footer2.translateView.performClick();
+        assertEquals(View.VISIBLE, detail.binding.footer2.transferView.getVisibility());
+        detail.binding.footer2.transferView.performClick();
         Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
         QuestionTransferActivty transfer = follow(detail, QuestionTransferActivty.class);
         ExpandableListView people = transfer.binding.expandableListView;
@@ -253,7 +253,7 @@ public class QuestionsTest extends AppTest {
         slot(transfer.binding.getRoot(), 1).performClick();
         Await.until(transfer::isFinishing);
         answer(detail, transfer, request);
-        Await.until(() -> detail.binding.footer2.translateView.getVisibility() == View.GONE);
+        Await.until(() -> detail.binding.footer2.transferView.getVisibility() == View.GONE);
     }
 
     @Test

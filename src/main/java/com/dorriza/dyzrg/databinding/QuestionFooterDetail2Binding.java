@@ -17,25 +17,25 @@ import com.dorriza.dyzrg.model.TroubleDetail;
 import com.dorriza.dyzrg.ui.acitivies.question.QuestionDetailActivity;
 
 /**
- * Footer binding for the question detail. It shows either the original or the translated text, and
- * either the active container or the ended view. It also sets the end-time text. Three observable
+ * Footer binding for the question detail. It shows either the transfer button or the view in its
+ * place, and either the active container or the deadline button. It also sets the end-time text. Three observable
  * fields of `dataHandler` are tracked in registration slots 0–2.
  */
 public class QuestionFooterDetail2Binding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final TextView translateView;
+    public final TextView transferView;
     public final TextView endTimeView;
-    public final TextView endedView;
+    public final TextView deadlineView;
     public final TextView timeDescView;
     private final FrameLayout rootLayout;
-    private final TextView originalTextView;
+    private final TextView noTransferView;
     private final LinearLayout activeContainer;
     private final TextView replyView;
     private QuestionDetailActivity.QuestionActions presenter;
-    private TranslateClickListener translateListener;
-    private EndedClickListener endedListener;
+    private TransferClickListener transferListener;
+    private DeadlineClickListener deadlineListener;
     private ActionClickListener actionListener;
     private QuestionDetailActivity.DataHandler dataHandler;
     // bit 0: isEnd, bit 1: trouble, bit 2: isShowTranslate, bit 3: presenter, bit 4: dataHandler, bit 5: rebind all
@@ -53,18 +53,18 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.originalTextView = (TextView) bindings[2];
-        this.originalTextView.setTag(null);
+        this.noTransferView = (TextView) bindings[2];
+        this.noTransferView.setTag(null);
         this.activeContainer = (LinearLayout) bindings[4];
         this.activeContainer.setTag(null);
         this.replyView = (TextView) bindings[6];
         this.replyView.setTag(null);
-        this.translateView = (TextView) bindings[1];
-        this.translateView.setTag(null);
+        this.transferView = (TextView) bindings[1];
+        this.transferView.setTag(null);
         this.endTimeView = (TextView) bindings[5];
         this.endTimeView.setTag(null);
-        this.endedView = (TextView) bindings[3];
-        this.endedView.setTag(null);
+        this.deadlineView = (TextView) bindings[3];
+        this.deadlineView.setTag(null);
         this.timeDescView = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
@@ -194,23 +194,23 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
         TroubleDetail trouble = null;
         ObservableField<TroubleDetail> troubleField = null;
         ObservableField<Boolean> isShowTranslate = null;
-        TranslateClickListener presenterOnTransferClick = null;
-        EndedClickListener presenterOnDeadlineClick = null;
+        TransferClickListener presenterOnTransferClick = null;
+        DeadlineClickListener presenterOnDeadlineClick = null;
         ActionClickListener presenterOnReasonClick = null;
         // 0x28 is presenter (8) plus rebind-all (32).
         if ((dirtyFlags & 0x28) != 0) {
             if (presenter != null) {
                 // read presenter::onTransferClick
-                if (translateListener == null) {
-                    translateListener = new TranslateClickListener();
+                if (transferListener == null) {
+                    transferListener = new TransferClickListener();
                 }
-                presenterOnTransferClick = translateListener.attach(presenter);
+                presenterOnTransferClick = transferListener.attach(presenter);
 
                 // read presenter::onDeadlineClick
-                if (endedListener == null) {
-                    endedListener = new EndedClickListener();
+                if (deadlineListener == null) {
+                    deadlineListener = new DeadlineClickListener();
                 }
-                presenterOnDeadlineClick = endedListener.attach(presenter);
+                presenterOnDeadlineClick = deadlineListener.attach(presenter);
 
                 // read presenter::onReasonClick
                 if (actionListener == null) {
@@ -271,20 +271,20 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
             }
         }
 
-        // The original and translated views always get opposite flags.
+        // The transfer button and the view in its place always get opposite flags.
         if ((dirtyFlags & 0x34) != 0) {
-            ViewBindingAdapter.setVisible(this.originalTextView, notDataHandlerIsShowTranslate);
-            ViewBindingAdapter.setVisible(this.translateView, dataHandlerIsShowTranslate);
+            ViewBindingAdapter.setVisible(this.noTransferView, notDataHandlerIsShowTranslate);
+            ViewBindingAdapter.setVisible(this.transferView, dataHandlerIsShowTranslate);
         }
         // The active container and the ended view always get opposite flags.
         if ((dirtyFlags & 0x31) != 0) {
             ViewBindingAdapter.setVisible(this.activeContainer, notDataHandlerIsEnd);
-            ViewBindingAdapter.setVisible(this.endedView, dataHandlerIsEnd);
+            ViewBindingAdapter.setVisible(this.deadlineView, dataHandlerIsEnd);
         }
         if ((dirtyFlags & 0x28) != 0) {
             this.replyView.setOnClickListener(presenterOnReasonClick);
-            this.translateView.setOnClickListener(presenterOnTransferClick);
-            this.endedView.setOnClickListener(presenterOnDeadlineClick);
+            this.transferView.setOnClickListener(presenterOnTransferClick);
+            this.deadlineView.setOnClickListener(presenterOnDeadlineClick);
         }
         if ((dirtyFlags & 0x32) != 0) {
             TextViewBindingAdapter.setText(this.endTimeView, troubleEndTimeStr);
@@ -310,10 +310,10 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
      * Forwards clicks to the attached presenter. `attach(null)` returns null, so a view with no
      * presenter gets no listener at all.
      */
-    public static class TranslateClickListener implements View.OnClickListener {
+    public static class TransferClickListener implements View.OnClickListener {
         private QuestionDetailActivity.QuestionActions presenter;
 
-        public TranslateClickListener attach(QuestionDetailActivity.QuestionActions value) {
+        public TransferClickListener attach(QuestionDetailActivity.QuestionActions value) {
             this.presenter = value;
             return value == null ? null : this;
         }
@@ -324,10 +324,10 @@ public class QuestionFooterDetail2Binding extends ViewDataBinding {
         }
     }
 
-    public static class EndedClickListener implements View.OnClickListener {
+    public static class DeadlineClickListener implements View.OnClickListener {
         private QuestionDetailActivity.QuestionActions presenter;
 
-        public EndedClickListener attach(QuestionDetailActivity.QuestionActions value) {
+        public DeadlineClickListener attach(QuestionDetailActivity.QuestionActions value) {
             this.presenter = value;
             return value == null ? null : this;
         }
