@@ -113,11 +113,11 @@ public class PolicyItemBinding extends android.databinding.ViewDataBinding {
         }
         final Article article = this.article;
         String categoryText = null;
-        String articleCoverViewCoverView = null;
+        String articleCoverUrl = null;
         String createTimeText = null;
         String titleText = null;
         boolean articleHasCover = false;
-        boolean inverseArticleHasCoverViewCoverView = false;
+        boolean notArticleHasCover = false;
 
         // Mask 3 covers both bits. With a null article the texts stay null and hasCover stays
         // false.
@@ -131,23 +131,23 @@ public class PolicyItemBinding extends android.databinding.ViewDataBinding {
                 // read article.category
                 categoryText = article.category;
                 // read article.cover
-                articleCoverViewCoverView = article.cover;
+                articleCoverUrl = article.cover;
                 // read article.createTime
                 createTimeText = article.getCreateTime();
             }
 
             // read !article.hasCover()
-            inverseArticleHasCoverViewCoverView = !articleHasCover;
+            notArticleHasCover = !articleHasCover;
 
             // read ApiClient.buildUrl(article.cover)
-            articleCoverViewCoverView = ApiClient.buildUrl(articleCoverViewCoverView);
+            articleCoverUrl = ApiClient.buildUrl(articleCoverUrl);
         }
 
         if ((dirtyFlags & 3L) != 0) {
             // The cover is gone when the article has no cover or is null, yet the load still runs,
             // with img_default as the placeholder.
-            ViewBindingAdapter.setGone(this.coverView, inverseArticleHasCoverViewCoverView);
-            ImageLoader.load(this.coverView, articleCoverViewCoverView, getDrawableFromResource(this.coverView, R.drawable.img_default));
+            ViewBindingAdapter.setGone(this.coverView, notArticleHasCover);
+            ImageLoader.load(this.coverView, articleCoverUrl, getDrawableFromResource(this.coverView, R.drawable.img_default));
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, createTimeText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, categoryText);

@@ -39,17 +39,17 @@ public class UserInfoBinding extends ViewDataBinding {
     private UserInfoActivity.DataHandler dataHandler;
 
     // listeners
-    private UserInfoBinding.PrimaryClickListener primaryClickListener;
-    private UserInfoBinding.SecondaryClickListener secondaryClickListener;
+    private UserInfoBinding.SmsClickListener smsClickListener;
+    private UserInfoBinding.CallClickListener callClickListener;
 
     /**
      * Forwards clicks to onSmsClick. For a null presenter, bindPresenter returns null so the view
      * gets no listener.
      */
-    public static class PrimaryClickListener implements View.OnClickListener{
+    public static class SmsClickListener implements View.OnClickListener{
         private UserInfoActivity.ContactActions contactActions;
 
-        public PrimaryClickListener bindPresenter(UserInfoActivity.ContactActions contactActions){
+        public SmsClickListener bindPresenter(UserInfoActivity.ContactActions contactActions){
             this.contactActions=contactActions;
             return contactActions==null?null:this;
         }
@@ -63,10 +63,10 @@ public class UserInfoBinding extends ViewDataBinding {
      * Forwards clicks to onCallClick. For a null presenter, bindPresenter returns null, the same
      * as the SMS listener.
      */
-    public static class SecondaryClickListener implements View.OnClickListener{
+    public static class CallClickListener implements View.OnClickListener{
         private UserInfoActivity.ContactActions contactActions;
 
-        public SecondaryClickListener bindPresenter(UserInfoActivity.ContactActions contactActions){
+        public CallClickListener bindPresenter(UserInfoActivity.ContactActions contactActions){
             this.contactActions=contactActions;
             return contactActions==null?null:this;
         }
@@ -187,16 +187,16 @@ public class UserInfoBinding extends ViewDataBinding {
             flags = bindingFlags;
             bindingFlags = 0;
         }
-        UserInfoActivity.ContactActions presenterJavaLangObjectNull = presenter;
-        UserInfoActivity.DataHandler dataHandlerJavaLangObjectNull = dataHandler;
-        PrimaryClickListener presenterOnSmsClick = null;
-        SecondaryClickListener presenterOnCallClick = null;
+        UserInfoActivity.ContactActions presenter = this.presenter;
+        UserInfoActivity.DataHandler dataHandler = this.dataHandler;
+        SmsClickListener presenterOnSmsClick = null;
+        CallClickListener presenterOnCallClick = null;
         String residentFirstName = null;
         String residentBirthStr = null;
         String residentLocation = null;
         String residentDesc = null;
-        ObservableField<Resident> residentJavaLangObject = null;
-        Resident residentJavaLangObjectNull = null;
+        ObservableField<Resident> dataHandlerResident = null;
+        Resident dataHandlerResidentGet = null;
         String residentName = null;
         String residentPhone = null;
         String residentSexStr = null;
@@ -204,43 +204,43 @@ public class UserInfoBinding extends ViewDataBinding {
 
         // 0xa is 0x2|0x8, meaning presenter or invalidateAll. With a null presenter both listeners
         // stay null, and the click handlers below are cleared.
-        if ((flags & 0xaL) != 0 && presenterJavaLangObjectNull != null) {
-                if (primaryClickListener == null) {
-                    primaryClickListener = new PrimaryClickListener();
+        if ((flags & 0xaL) != 0 && presenter != null) {
+                if (smsClickListener == null) {
+                    smsClickListener = new SmsClickListener();
                 }
-                presenterOnSmsClick = primaryClickListener.bindPresenter(presenterJavaLangObjectNull);
+                presenterOnSmsClick = smsClickListener.bindPresenter(presenter);
 
-                if (secondaryClickListener == null) {
-                    secondaryClickListener = new SecondaryClickListener();
+                if (callClickListener == null) {
+                    callClickListener = new CallClickListener();
                 }
-                presenterOnCallClick = secondaryClickListener.bindPresenter(presenterJavaLangObjectNull);
+                presenterOnCallClick = callClickListener.bindPresenter(presenter);
         }
         // 0xd is 0x1|0x4|0x8 = 13. A resident change, a new dataHandler or invalidateAll rereads
         // every text, while a presenter change alone skips them.
         if ((flags & 0xdL) != 0) {
                 // read data.resident
-                residentJavaLangObject = dataHandlerJavaLangObjectNull != null ? dataHandlerJavaLangObjectNull.resident : null;
+                dataHandlerResident = dataHandler != null ? dataHandler.resident : null;
                 // Moves observation to the current resident holder, so a replaced dataHandler
                 // stops driving this view. A null holder just unregisters.
-                updateRegistration(0, residentJavaLangObject);
+                updateRegistration(0, dataHandlerResident);
                 // read data.resident.get()
-                residentJavaLangObjectNull = residentJavaLangObject != null ? residentJavaLangObject.get() : null;
+                dataHandlerResidentGet = dataHandlerResident != null ? dataHandlerResident.get() : null;
                 // A null resident leaves every value null, which blanks all the rows.
-                if (residentJavaLangObjectNull != null) {
+                if (dataHandlerResidentGet != null) {
                     // read data.resident.firstName
-                    residentFirstName = residentJavaLangObjectNull.getFirstName();
+                    residentFirstName = dataHandlerResidentGet.getFirstName();
                     // read data.resident.birthStr
-                    residentBirthStr = residentJavaLangObjectNull.getBirthStr();
+                    residentBirthStr = dataHandlerResidentGet.getBirthStr();
                     // read data.resident.location
-                    residentLocation = residentJavaLangObjectNull.getLocation();
+                    residentLocation = dataHandlerResidentGet.getLocation();
                     // read data.resident.desc
-                    residentDesc = residentJavaLangObjectNull.desc;
+                    residentDesc = dataHandlerResidentGet.desc;
                     // read data.resident.name
-                    residentName = residentJavaLangObjectNull.name;
+                    residentName = dataHandlerResidentGet.name;
                     // read data.resident.sexStr
-                    residentSexStr = residentJavaLangObjectNull.getSexStr();
+                    residentSexStr = dataHandlerResidentGet.getSexStr();
                     // read data.resident.phone
-                    residentPhone = residentJavaLangObjectNull.phone;
+                    residentPhone = dataHandlerResidentGet.phone;
                 }
         }
         // batch finished
