@@ -50,7 +50,7 @@ public abstract  class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void bindEvent(final ApiError error){
+    public void handleError(final ApiError error){
         ApiClient.handleError(this, error);
     }
 

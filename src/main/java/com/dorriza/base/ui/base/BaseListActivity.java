@@ -40,7 +40,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
         @Override
         protected void onRequestError(ApiError error) {
             refreshLayout.refreshComplete();
-            bindEvent(error);
+            handleError(error);
         }
 
         @Override

@@ -49,7 +49,7 @@ public class FindPwdActivity extends BaseActivity {
 
                         @Override
                         public void onError(ApiError error) {
-                            bindEvent(error);
+                            handleError(error);
                         }
                     });
         }
@@ -72,7 +72,7 @@ public class FindPwdActivity extends BaseActivity {
 
                         @Override
                         public void onError(ApiError error) {
-                            bindEvent(error);
+                            handleError(error);
                         }
                     });
         }

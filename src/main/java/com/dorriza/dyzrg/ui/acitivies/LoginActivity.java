@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onError(ApiError error) {
                             hideLoading();
-                            bindEvent(error);
+                            handleError(error);
                         }
                     });
         }

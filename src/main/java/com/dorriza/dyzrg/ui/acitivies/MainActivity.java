@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
 
             @Override

@@ -82,7 +82,7 @@ public class DynamicActivity extends BaseActivity {
 
             @Override
             public void onError(ApiError error) {
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -106,7 +106,7 @@ public class DynamicActivity extends BaseActivity {
 
             @Override
             public void onError(ApiError error) {
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -153,7 +153,7 @@ public class DynamicActivity extends BaseActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
     }
@@ -217,7 +217,7 @@ public class DynamicActivity extends BaseActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -247,7 +247,7 @@ public class DynamicActivity extends BaseActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
     }
@@ -285,7 +285,7 @@ public class DynamicActivity extends BaseActivity {
         @Override
         protected void onRequestError(ApiError error) {
             ptrFrame.refreshComplete();
-            bindEvent(error);
+            handleError(error);
         }
 
         @Override

@@ -40,7 +40,7 @@ public class PostDynamicActivity extends PostActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -68,7 +68,7 @@ public class PostDynamicActivity extends PostActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
 

@@ -117,7 +117,7 @@ public class HouseRecordActivity extends BaseListActivity<VisitRecord> {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }

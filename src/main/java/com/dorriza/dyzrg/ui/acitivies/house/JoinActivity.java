@@ -95,7 +95,7 @@ public class JoinActivity extends BaseActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }

@@ -170,7 +170,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        bindEvent(apiError);
+                        handleError(apiError);
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        bindEvent(apiError);
+                        handleError(apiError);
                     }
                 });
     }
@@ -245,7 +245,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        bindEvent(apiError);
+                        handleError(apiError);
                     }
                 });
     }
@@ -274,7 +274,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        bindEvent(apiError);
+                        handleError(apiError);
                     }
                 });
     }
@@ -297,7 +297,7 @@ public class ModifyHolderActivity extends PickerActivity {
                     @Override
                     public void onError(ApiError apiError) {
                         hideLoading();
-                        bindEvent(apiError);
+                        handleError(apiError);
                     }
                 });
     }

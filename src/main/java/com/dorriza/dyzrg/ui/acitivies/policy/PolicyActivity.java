@@ -84,7 +84,7 @@ public class PolicyActivity extends BaseActivity {
         ApiServiceHolder.getInstance(this).getPolicyCategories().enqueue(new DataCallback<ArrayList<Category>>() {
             @Override
             public void onError(ApiError error) {
-                bindEvent(error);
+                handleError(error);
             }
 
             @Override

@@ -42,7 +42,7 @@ public class PolicyDetailActivity extends BaseActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class PolicyDetailActivity extends BaseActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }

@@ -61,7 +61,7 @@ public class CategoryActivity extends BaseActivity {
                 // hideLoading runs on both the error and data paths, so the showLoading above is
                 // always paired.
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
 
             @Override

@@ -93,7 +93,7 @@ public class MyQuestionActivity extends BaseListActivity<TroubleDetail> {
             @Override
             public void onError(ApiError error) {
                hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }

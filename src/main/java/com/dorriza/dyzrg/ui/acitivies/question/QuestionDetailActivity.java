@@ -144,7 +144,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
 
@@ -181,7 +181,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
 
                     @Override
@@ -338,7 +338,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
     }
@@ -363,7 +363,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
     }
@@ -385,7 +385,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
     }

@@ -74,7 +74,7 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -150,7 +150,7 @@ public class QuestionTransferActivty extends BaseActivity implements TextView.On
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
 
                     @Override

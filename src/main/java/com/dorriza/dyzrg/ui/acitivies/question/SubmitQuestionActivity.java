@@ -68,7 +68,7 @@ public class SubmitQuestionActivity extends PostActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
     }
@@ -94,7 +94,7 @@ public class SubmitQuestionActivity extends PostActivity {
                     @Override
                     public void onError(ApiError error) {
                         hideLoading();
-                        bindEvent(error);
+                        handleError(error);
                     }
                 });
     }

@@ -147,7 +147,7 @@ public class ModifyUserActivity extends PickerActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -210,7 +210,7 @@ public class ModifyUserActivity extends PickerActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -301,7 +301,7 @@ public class ModifyUserActivity extends PickerActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
     }
@@ -365,7 +365,7 @@ public class ModifyUserActivity extends PickerActivity {
             @Override
             public void onError(ApiError error) {
                 hideLoading();
-                bindEvent(error);
+                handleError(error);
             }
         });
 
